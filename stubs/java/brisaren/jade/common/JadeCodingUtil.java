@@ -1,0 +1,13 @@
+package brisaren.jade.common;
+
+import brisaren.jade.log.JadeLogger;
+
+/**
+ * Stand-in for the outside framework (stubs/): reports an exception caught by the calling code.
+ */
+public class JadeCodingUtil {
+
+    public static void catchException(Object source, String methodName, Exception e) {
+        JadeLogger.error(source, methodName + " : " + e);
+    }
+}
