@@ -17,13 +17,13 @@ public abstract class JOCommonLotsManager extends BManager {
 
     /**
      * Newest first: date descending, then time descending. Rows that share both values have no
-     * defined order. The columns are qualified with the collection and JOJPLOT, unlike the
-     * unqualified columns in _getWhere.
+     * defined order. The columns are qualified with the table of the FROM clause (collection and
+     * JOJPLOT, or JOARLOT for the archive), unlike the unqualified columns in _getWhere.
      */
     protected java.lang.String _getOrder(BStatement statement) {
         StringBuffer sqlOrder = new StringBuffer();
-        sqlOrder.append(_getCollection()).append("JOJPLOT").append(".").append("JLOTDA").append(" DESC").append(
-                ", ").append(_getCollection()).append("JOJPLOT").append(".").append("JLOTHE").append(" DESC");
+        sqlOrder.append(_getFrom(statement)).append(".").append("JLOTDA").append(" DESC").append(
+                ", ").append(_getFrom(statement)).append(".").append("JLOTHE").append(" DESC");
         return sqlOrder.toString();
     }
 

@@ -5,7 +5,6 @@ import brisaren.globall.db.BManager;
 import brisaren.globall.db.BSession;
 import brisaren.globall.db.BTransaction;
 import brisaren.jade.client.util.JadeNumericUtil;
-import brisaren.jade.client.util.JadeStringUtil;
 import brisaren.jade.log.JadeLogger;
 import brisaren.journalisation.db.common.access.IJOCommonEntity;
 import brisaren.journalisation.db.common.access.IJOCommonLinkedToJournalisationEntityManager;
@@ -241,8 +240,8 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
                 complementJournalDestClass, journalisation.getIdJournalisation());
 
         // Lot
-        if (JadeStringUtil.isEmpty(journalisation.getIdLot())) {
-            // le lot n'est pas lié à la journalisation
+        if (!JadeNumericUtil.isEmptyOrZero(journalisation.getIdLot())) {
+            // le lot est lié à la journalisation
             BEntity lots;
             if ((c = lotsClass) == null) {
                 try {
@@ -399,9 +398,9 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
             } else if (dest instanceof JOCommonLots) {
                 ((JOCommonLots) dest).setIdLot("");
             } else if (dest instanceof JOCommonReferenceDestination) {
-                ((JOCommonReferenceDestination) dest).setIdCleReferenceDestination("");
+                ((JOCommonReferenceDestination) dest).setIdReferenceDestination("");
             } else if (dest instanceof JOCommonReferenceProvenance) {
-                ((JOCommonReferenceProvenance) dest).setIdCleReferenceProvenance("");
+                ((JOCommonReferenceProvenance) dest).setIdReferenceProvenance("");
             }
             // A second failure is not caught and propagates to the caller.
             dest.add(transaction);
