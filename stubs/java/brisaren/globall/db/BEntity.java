@@ -3,6 +3,7 @@ package brisaren.globall.db;
 import brisaren.jade.client.util.JadeNumericUtil;
 import brisaren.jade.common.Jade;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -66,29 +67,38 @@ public abstract class BEntity extends BAccessBean {
 
     /**
      * An empty or zero current value draws the next key of the entity's table from the counters
-     * table FWINCP; any other value is returned as it is. Keys are drawn on a connection of their
-     * own and committed at once, so that a key is never drawn twice, even after a rollback.
+     * table FWINCP; any other value is returned as it is. The key drawn is above every key the
+     * table already holds (copies keep their keys), and is committed at once on a connection of
+     * its own, so that it is never drawn twice, even after a rollback.
      */
     protected String _incCounter(BTransaction transaction, String current) throws Exception {
         if (!JadeNumericUtil.isEmptyOrZero(current)) {
             return current;
         }
-        return drawKey(_getCollection() + "FWINCP", _getTableName());
+        String keyColumn = (String) writeStatement(transaction, false).getKeys().keySet().iterator().next();
+        try (Statement statement = transaction.getConnection().createStatement();
+                ResultSet rs = statement.executeQuery("SELECT COALESCE(MAX(" + keyColumn + "), 0) FROM " + table())) {
+            rs.next();
+            return drawKey(_getCollection() + "FWINCP", _getTableName(), rs.getBigDecimal(1));
+        }
     }
 
-    private static synchronized String drawKey(String counters, String table) throws SQLException {
+    private static synchronized String drawKey(String counters, String table, BigDecimal highest)
+            throws SQLException {
         if (counterConnection == null) {
             Jade jade = Jade.getInstance();
             counterConnection = DriverManager.getConnection(jade.getDefaultJdbcUrl(), jade.getDefaultJdbcUser(),
                     jade.getDefaultJdbcPassword());
         }
         try (PreparedStatement update = counterConnection.prepareStatement("UPDATE " + counters
-                + " SET PINCVA=PINCVA+1 WHERE PINCTB=?")) {
-            update.setString(1, table);
+                + " SET PINCVA=GREATEST(PINCVA, ?)+1 WHERE PINCTB=?")) {
+            update.setBigDecimal(1, highest);
+            update.setString(2, table);
             if (update.executeUpdate() == 0) {
                 try (PreparedStatement insert = counterConnection.prepareStatement("INSERT INTO " + counters
-                        + " (PINCTB, PINCVA) VALUES (?, 1)")) {
+                        + " (PINCTB, PINCVA) VALUES (?, ?)")) {
                     insert.setString(1, table);
+                    insert.setBigDecimal(2, highest.add(BigDecimal.ONE));
                     insert.executeUpdate();
                 }
             }
