@@ -24,6 +24,12 @@ public abstract class JOTestBase {
     protected static final String TYPE_TYPES = "31000008";
     /** A journal type value whose label is "Contact assuré". */
     protected static final String CONTACT = "32000031";
+    /**
+     * A second formatting code (no icon maps it). List values, in their order: the label then '-',
+     * the family 31000040, the family 31000041 then '!' (detail code 0, so a list value), the type
+     * then ':'. Detail values: the type then '/', the label then ':'.
+     */
+    protected static final String FMT2 = "39000001";
     private static boolean initialised = false;
 
     protected BSession session;
@@ -56,13 +62,21 @@ public abstract class JOTestBase {
                 statement.execute("INSERT INTO JOIPICO (IICOID, IICOCI, IICOPO, IICOVA) VALUES (" + (i + 1) + ", "
                         + icons[i] + ", 31000002, " + icons[i + 1] + ")");
             }
-            // one formatting definition: the entry's label then ':' then its type, in the list and
-            // in the detail; the detail also ends with the format
+            // one formatting definition: in the list the entry's label then ':' then its type, in
+            // the detail its type then the label then '/'
             statement.execute("INSERT INTO JOJPFMT (JFMTID, JFMTCS) VALUES (1, " + FMT + ")");
             statement.execute("INSERT INTO JOJPVAF VALUES (1, 1, 32000012, ':', 32000020, 1, 0)");
             statement.execute("INSERT INTO JOJPVAF VALUES (2, 1, 32000012, '', 31000008, 2, 0)");
             statement.execute("INSERT INTO JOJPVAF VALUES (3, 1, 32000011, '', 31000008, 1, 0)");
             statement.execute("INSERT INTO JOJPVAF VALUES (4, 1, 32000011, '/', 32000020, 2, 0)");
+            // the values of FMT2, inserted out of their order (JVAFOR)
+            statement.execute("INSERT INTO JOJPFMT (JFMTID, JFMTCS) VALUES (2, " + FMT2 + ")");
+            statement.execute("INSERT INTO JOJPVAF VALUES (5, 2, 32000012, ':', 31000008, 4, 0)");
+            statement.execute("INSERT INTO JOJPVAF VALUES (6, 2, 32000012, '', 31000040, 2, 0)");
+            statement.execute("INSERT INTO JOJPVAF VALUES (7, 2, 32000012, '-', 32000020, 1, 0)");
+            statement.execute("INSERT INTO JOJPVAF VALUES (8, 2, 0, '!', 31000041, 3, 0)");
+            statement.execute("INSERT INTO JOJPVAF VALUES (9, 2, 32000011, ':', 32000020, 2, 0)");
+            statement.execute("INSERT INTO JOJPVAF VALUES (10, 2, 32000011, '/', 31000008, 1, 0)");
         }
         initialised = true;
     }

@@ -9,7 +9,7 @@ import brisaren.jade.client.util.JadeDateUtil;
 import brisaren.jade.client.util.JadeNumericUtil;
 import brisaren.journalisation.db.icone.formattage.JOIconeEntity;
 import brisaren.journalisation.db.icone.formattage.JOIconeFormattage;
-import brisaren.journalisation.db.journalisation.access.JOGroupeJournal;
+import brisaren.journalisation.db.journalisation.backup.JOJournalisationBackup;
 import brisaren.journalisation.db.journalisation.access.JOJournalisation;
 import brisaren.journalisation.implementation.service.JOServiceLocator;
 import brisaren.journalisation.util.JOUtil;
@@ -69,9 +69,10 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
             // a des journalisations.
             JOServiceLocator.getInstance().getGroupeJournalService().deleteForJournalisation(transaction, this);
         } else if ((countGroupeJournal > 0) && !isActiveOrArchiveProcessing()) {
-            // Le groupe de journal contient encore des journalisations
-            JOGroupeJournal updateGroupeJournal = JOServiceLocator.getInstance().getGroupeJournalService()
-                    .read(getSession(), getIdGroupeJournal());
+            // Le groupe de journal contient encore des journalisations (dans la même table, active
+            // ou archive, que celle-ci)
+            JOCommonGroupeJournal updateGroupeJournal = JOServiceLocator.getInstance().getGroupeJournalService()
+                    .readForJournalisation(getSession(), this);
 
             // Il faut que la journalisation supprimée soit la plus
             // récente (il n'y a pas de id Successeur) et que
@@ -80,8 +81,10 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                     && (!JAUtil.isDateEmpty(updateGroupeJournal.getDateRappel()) || !JAUtil
                             .isDateEmpty(updateGroupeJournal.getDateReception()))) {
 
-                JOJournalisation journalisationPrecedent = JOServiceLocator.getInstance().getJournalisationService()
-                        .read(getSession(), getIdPrecedent());
+                JOCommonJournalisation journalisationPrecedent = ((this instanceof JOJournalisation) || (this instanceof JOJournalisationBackup)) ? JOServiceLocator
+                        .getInstance().getJournalisationService().read(getSession(), getIdPrecedent())
+                        : JOServiceLocator.getInstance().getJournalisationService()
+                                .readArchive(getSession(), getIdPrecedent());
 
                 // The update of the previous journalisation uses this deletion's activate/archive
                 // choice.
@@ -94,8 +97,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                     updateGroupeJournal = JOServiceLocator
                             .getInstance()
                             .getGroupeJournalService()
-                            .update(transaction, journalisationPrecedent.getIdGroupeJournal(), "0",
-                                    "0", Boolean.FALSE);
+                            .update(transaction, journalisationPrecedent, "0", "0", Boolean.FALSE);
 
                     // Resetting the successor to 0 lets a later deletion of that journalisation
                     // pass the isEmptyOrZero(getIdSuivant()) test above.
