@@ -1,3 +1,4 @@
+// Stand-in for the outside framework (stubs/): written for this project, not the framework itself.
 package brisaren.globall.db;
 
 import brisaren.jade.client.util.JadeNumericUtil;
