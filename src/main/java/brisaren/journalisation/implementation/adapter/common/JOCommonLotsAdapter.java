@@ -2,7 +2,7 @@ package brisaren.journalisation.implementation.adapter.common;
 
 import brisaren.globall.db.BSession;
 import brisaren.globall.db.BTransaction;
-import brisaren.globall.util.JACalendar;
+import brisaren.jade.client.util.JadeDateUtil;
 import brisaren.jade.client.util.JadeNumericUtil;
 import brisaren.jade.client.util.JadeStringUtil;
 import brisaren.jade.log.JadeLogger;
@@ -31,8 +31,9 @@ public abstract class JOCommonLotsAdapter extends JOCommonAdapter {
         lots.setCsTypeLot(csTypeLot);
         lots.setDescription(description);
         lots.setIdUtilisateur(idUtilisateur);
-        lots.setDate(JACalendar.today().toString());
-        lots.setHeure(new SimpleDateFormat("HH:mm:ss").format(new Date()));
+        Date maintenant = new Date();
+        lots.setDate(JadeDateUtil.getBrisarenFormattedDate(maintenant));
+        lots.setHeure(new SimpleDateFormat("HH:mm:ss").format(maintenant));
         lots.add(transaction);
         return lots;
     }
