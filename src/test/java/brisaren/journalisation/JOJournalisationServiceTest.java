@@ -81,14 +81,16 @@ class JOJournalisationServiceTest extends JOTestBase {
 
     @Test
     void findsTheEntriesOfAGroupByTypeUserAndLot() throws Exception {
-        JOGroupeJournal groupe = groupe("");
+        JOGroupeJournal groupe = groupe("15.03.2027");
         String g = groupe.getIdGroupeJournal();
         service.create(transaction, g, "32000016", "zoe", "Un");
         service.create(transaction, g, "32000017", "abel", "Deux", "", "", "", "77");
         transaction.commit();
 
         assertEquals(2, service.find(session, g).size());
-        assertEquals(1, service.find(session, g, "32000017").size());
+        // a reminder that stands alone takes the group's reminder date
+        JOCommonJournalisation rappel = (JOCommonJournalisation) service.find(session, g, "32000017").getEntity(0);
+        assertEquals("15.03.2027", rappel.getDateRappel());
         JOJournalisationManager parUtilisateur = service.find(session, g, "", "zoe");
         assertEquals(1, parUtilisateur.size());
         JOCommonJournalisation trouve = (JOCommonJournalisation) parUtilisateur.getEntity(0);
