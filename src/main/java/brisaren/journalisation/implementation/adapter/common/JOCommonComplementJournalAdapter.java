@@ -8,8 +8,6 @@ import brisaren.jade.log.JadeLogger;
 import brisaren.journalisation.db.common.access.JOCommonComplementJournal;
 import brisaren.journalisation.db.common.access.JOCommonComplementJournalManager;
 
-import java.sql.PreparedStatement;
-
 /**
  * Thin wrappers over the complement-journal entity and manager. The caller supplies the instance,
  * which is filled in and returned.
@@ -40,19 +38,6 @@ public abstract class JOCommonComplementJournalAdapter extends JOCommonAdapter {
             complementJournal.delete(transaction);
         }
         return complementJournal;
-    }
-
-    protected boolean deleteByIdJournalisation(BTransaction transaction, String tableName, String idJournalisation)
-            throws Exception {
-        StringBuffer sqlDelete = new StringBuffer();
-        // tableName is used as given, without _getCollection(), so the caller must include any
-        // schema and prefix.
-        sqlDelete.append("DELETE FROM ").append(tableName).append(" WHERE ").append("JJOUID").append("=?");
-        PreparedStatement statement = transaction.getConnection().prepareStatement(sqlDelete.toString());
-        statement.setString(1, idJournalisation);
-        // JDBC execute() returns true only when the first result is a result set, so it is false
-        // for this DELETE. It does not tell whether rows were removed.
-        return statement.execute();
     }
 
     protected JOCommonComplementJournalManager find(BSession session,
