@@ -60,12 +60,6 @@ class JOArchivageTest extends JOTestBase {
         transaction.commit();
     }
 
-    private void sql(String sql) throws Exception {
-        try (Statement statement = transaction.getConnection().createStatement()) {
-            statement.execute(sql);
-        }
-    }
-
     /**
      * A group with a reminder date and two entries; the first has two complements, a provenance
      * reference (type, key) and a destination reference and a lot. Returns the ids of the group,
@@ -161,6 +155,21 @@ class JOArchivageTest extends JOTestBase {
         assertEquals(2, count("JOJPJOU", "JGJOID=" + trouve[0]));
         assertEquals(0, count("JOARGJO", "JGJOID=" + trouve[0]));
         assertEquals(2, count("JOARGJO", "JGJOID IN (" + autreCle[0] + ", " + autreType[0] + ")"));
+    }
+
+    @Test
+    void copiesALotSharedByTheEntriesOfAGroupOnce() throws Exception {
+        String[] ids = groupe("DOSSIER", "4711");
+        service.create(transaction, ids[0], "32000017", "abel", "Troisième", "", "", "", ids[3]);
+        int actives = count("JOJPLOT", "1=1");
+        int archives = count("JOARLOT", "1=1");
+
+        archivage.archive(transaction, ids[0]);
+        assertEquals(archives + 1, count("JOARLOT", "1=1"));
+        assertEquals(2, count("JOARJOU", "JLOTID=" + ids[3]));
+        archivage.activate(transaction, ids[0]);
+        assertEquals(actives, count("JOJPLOT", "1=1"));
+        assertEquals(archives, count("JOARLOT", "1=1"));
     }
 
     @Test

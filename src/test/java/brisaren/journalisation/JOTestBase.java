@@ -96,6 +96,13 @@ public abstract class JOTestBase {
         }
     }
 
+    /** Runs a statement in the test's transaction. */
+    protected void sql(String sql) throws Exception {
+        try (Statement statement = transaction.getConnection().createStatement()) {
+            statement.execute(sql);
+        }
+    }
+
     /** Counts the rows of a table of the schema that match a condition. */
     protected int count(String table, String where) throws Exception {
         try (Statement statement = transaction.getConnection().createStatement();

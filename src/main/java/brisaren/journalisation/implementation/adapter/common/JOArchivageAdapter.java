@@ -258,8 +258,14 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
                     throw new NoClassDefFoundError(e.getMessage());
                 }
             }
-            backupEntity(transaction, lots, (BEntity) destinationClasses.getNewInstanceFor(c),
-                    journalisation.getIdLot());
+            // un lot partagé par plusieurs journalisations du groupe n'est copié qu'une fois
+            BEntity destLots = (BEntity) destinationClasses.getNewInstanceFor(c);
+            destLots.setSession(transaction.getSession());
+            destLots.setId(journalisation.getIdLot());
+            destLots.retrieve();
+            if (destLots.isNew()) {
+                backupEntity(transaction, lots, destLots, journalisation.getIdLot());
+            }
         }
 
         // Reference Destination
