@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import brisaren.globall.util.JACalendar;
+import brisaren.jade.common.Jade;
 import brisaren.journalisation.common.service.IJOJournalisationService;
 import brisaren.journalisation.db.archivage.access.JOJournalisationArchive;
 import brisaren.journalisation.db.common.access.JOCommonJournalisation;
@@ -101,6 +102,19 @@ class JOJournalisationServiceTest extends JOTestBase {
         assertEquals(1, service.find(session, g, "", "", "77").size());
         assertEquals(0, service.findArchive(session, g).size());
         assertEquals(2, service.findForActiveOrArchive(session, g, "", "", "").size());
+    }
+
+    @Test
+    void anArchivedEntryTakesTheDatesOfItsOwnArchivedGroup() throws Exception {
+        String g = JOServiceLocator.getInstance().getGroupeJournalService().createArchive(transaction, "07.07.2027")
+                .getIdGroupeJournal();
+        service.createArchive(transaction, g, "32000017", "abel", "Rappel");
+        // an unrelated active group under the same id
+        sql("MERGE INTO " + Jade.getInstance().getDefaultJdbcSchema() + ".JOJPGJO (JGJOID, JGJORA) KEY (JGJOID) VALUES ("
+                + g + ", 20270520)");
+
+        JOCommonJournalisation rappel = (JOCommonJournalisation) service.findArchive(session, g).getEntity(0);
+        assertEquals("07.07.2027", rappel.getDateRappel());
     }
 
     @Test

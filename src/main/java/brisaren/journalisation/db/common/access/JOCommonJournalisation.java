@@ -167,7 +167,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                 startEvent("CHARGE_GROUPE_JOURNAL");
                 // groupeJournal is dereferenced below without a null check.
                 groupeJournal = JOServiceLocator.getInstance().getGroupeJournalService()
-                        .readActiveOrArchive(transaction.getSession(), getIdGroupeJournal());
+                        .readForJournalisation(transaction.getSession(), this);
 
             } finally {
                 finishCurrentEvent();
