@@ -3,6 +3,7 @@ package brisaren.journalisation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import brisaren.jade.common.Jade;
 import brisaren.journalisation.common.service.IJOGroupeJournalService;
 import brisaren.journalisation.common.service.IJOJournalisationService;
 import brisaren.journalisation.common.service.IJOReferenceProvenanceService;
@@ -125,6 +126,23 @@ class JOJournalisationManagerTest extends JOTestBase {
                     "mode " + mode);
         }
         assertEquals(List.of(abel, zoe), list(new JOJournalisationArchiveManager(), 5, null));
+    }
+
+    @Test
+    void sortsArchivedGroupsWithoutReceptionDateOnTheFirstDateOfTheirOwnEntries() throws Exception {
+        // mode 1 over groups with neither reminder nor reception date: TRIE, their first entry's
+        // date, newest first; the first group (lower id) holds the newer entry
+        String[] ids = new String[2];
+        String[] dates = { "20240601", "20240101" };
+        for (int i = 0; i < ids.length; i++) {
+            String g = groupes.createArchive(transaction).getIdGroupeJournal();
+            ids[i] = journalisations.createArchive(transaction, g, "32000016", "zoe", "E").getIdJournalisation();
+            JOServiceLocator.getInstance().getReferenceProvenanceService().createArchive(transaction, ids[i], cle,
+                    DOSSIER);
+            sql("UPDATE " + Jade.getInstance().getDefaultJdbcSchema() + ".JOARJOU SET JJOUDA=" + dates[i]
+                    + " WHERE JJOUID=" + ids[i]);
+        }
+        assertEquals(List.of(ids[0], ids[1]), list(new JOJournalisationArchiveManager(), 1, null));
     }
 
     @Test

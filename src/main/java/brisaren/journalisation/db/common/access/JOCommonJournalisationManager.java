@@ -82,7 +82,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sqlFields.append(",");
                 sqlFields.append("Journalisation");
                 sqlFields.append(".");
-                // JGJOID exists in both the journal table and the group table (the subquery joins
+                // JGJOID exists in both the journal table and the group table (the FROM clause joins
                 // them on it), so it is qualified to avoid an ambiguous column.
                 sqlFields.append("JGJOID");
                 sqlFields.append(",");
@@ -100,25 +100,17 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sqlFields.append("JGJORE");
                 sqlFields.append("=0");
                 sqlFields.append(" THEN ");
-                // The subquery names the tables JOJPJOU and JOJPGJO directly rather than the outer
-                // aliases, so each name needs the _getCollection() prefix.
+                // The subquery reads this manager's own journal table (active or archive) by name
+                // rather than through the outer aliases, so the name needs the _getCollection() prefix.
                 sqlFields
                         .append("( SELECT MIN(jou.")
                         .append("JJOUDA")
                         .append(")")
                         .append(" FROM ")
                         .append(_getCollection())
-                        .append("JOJPJOU")
+                        .append(entityTableName)
                         .append(" AS jou ")
-                        .append(" INNER JOIN ")
-                        .append(_getCollection())
-                        .append("JOJPGJO")
-                        .append(" AS gjo ")
-                        .append(" ON jou.")
-                        .append("JGJOID")
-                        .append(" = gjo.")
-                        .append("JGJOID")
-                        .append(" WHERE gjo.")
+                        .append(" WHERE jou.")
                         .append("JGJOID")
                         .append(" = Journalisation.")
                         .append("JGJOID").append(") ");
