@@ -31,20 +31,6 @@ class JOComplementJournalServiceTest extends JOTestBase {
         service = JOServiceLocator.getInstance().getComplementJournalService();
     }
 
-    private JOJournalisation entry() throws Exception {
-        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().create(transaction)
-                .getIdGroupeJournal();
-        return JOServiceLocator.getInstance().getJournalisationService().create(transaction, groupe, "32000016",
-                "zoe", "libelle");
-    }
-
-    private JOJournalisationArchive archivedEntry() throws Exception {
-        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().createArchive(transaction)
-                .getIdGroupeJournal();
-        return JOServiceLocator.getInstance().getJournalisationService().createArchive(transaction, groupe,
-                "32000016", "zoe", "libelle");
-    }
-
     @Test
     void createsReadsUpdatesFindsAndDeletesAComplement() throws Exception {
         JOJournalisation entry = entry();

@@ -38,20 +38,6 @@ class JOReferenceServiceTest extends JOTestBase {
         destination = JOServiceLocator.getInstance().getReferenceDestinationService();
     }
 
-    private JOJournalisation entry() throws Exception {
-        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().create(transaction)
-                .getIdGroupeJournal();
-        return JOServiceLocator.getInstance().getJournalisationService().create(transaction, groupe, "32000016",
-                "zoe", "libelle");
-    }
-
-    private JOJournalisationArchive archivedEntry() throws Exception {
-        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().createArchive(transaction)
-                .getIdGroupeJournal();
-        return JOServiceLocator.getInstance().getJournalisationService().createArchive(transaction, groupe,
-                "32000016", "zoe", "libelle");
-    }
-
     @Test
     void managesTheProvenanceReferencesOfActiveAndArchivedEntries() throws Exception {
         JOJournalisation entry = entry();

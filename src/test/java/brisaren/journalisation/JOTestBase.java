@@ -3,6 +3,9 @@ package brisaren.journalisation;
 import brisaren.globall.db.BSession;
 import brisaren.globall.db.BTransaction;
 import brisaren.jade.common.Jade;
+import brisaren.journalisation.db.archivage.access.JOJournalisationArchive;
+import brisaren.journalisation.db.journalisation.access.JOJournalisation;
+import brisaren.journalisation.implementation.service.JOServiceLocator;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -94,6 +97,22 @@ public abstract class JOTestBase {
         if (transaction != null) {
             transaction.rollback();
         }
+    }
+
+    /** An active entry in a new group. */
+    protected JOJournalisation entry() throws Exception {
+        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().create(transaction)
+                .getIdGroupeJournal();
+        return JOServiceLocator.getInstance().getJournalisationService().create(transaction, groupe, "32000016",
+                "zoe", "libelle");
+    }
+
+    /** An archived entry in a new archived group. */
+    protected JOJournalisationArchive archivedEntry() throws Exception {
+        String groupe = JOServiceLocator.getInstance().getGroupeJournalService().createArchive(transaction)
+                .getIdGroupeJournal();
+        return JOServiceLocator.getInstance().getJournalisationService().createArchive(transaction, groupe,
+                "32000016", "zoe", "libelle");
     }
 
     /** Runs a statement in the test's transaction. */
