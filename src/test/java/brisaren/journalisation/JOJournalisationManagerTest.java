@@ -2,6 +2,7 @@ package brisaren.journalisation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import brisaren.jade.common.Jade;
 import brisaren.journalisation.common.service.IJOGroupeJournalService;
@@ -9,6 +10,7 @@ import brisaren.journalisation.common.service.IJOJournalisationService;
 import brisaren.journalisation.common.service.IJOReferenceProvenanceService;
 import brisaren.journalisation.db.archivage.access.JOGroupeJournalArchive;
 import brisaren.journalisation.db.archivage.access.JOJournalisationArchiveManager;
+import brisaren.journalisation.db.archivage.backup.JOJournalisationArchiveBackupManager;
 import brisaren.journalisation.db.common.access.JOCommonJournalisation;
 import brisaren.journalisation.db.common.access.JOCommonJournalisationManager;
 import brisaren.journalisation.db.common.access.JOCommonSimpleJournalisation;
@@ -16,6 +18,7 @@ import brisaren.journalisation.db.journalisation.access.JOGroupeJournal;
 import brisaren.journalisation.db.journalisation.access.JOJournalisationManager;
 import brisaren.journalisation.db.journalisation.access.JOSimpleJournalisation;
 import brisaren.journalisation.db.journalisation.access.JOSimpleJournalisationManager;
+import brisaren.journalisation.db.journalisation.backup.JOJournalisationBackupManager;
 import brisaren.journalisation.implementation.adapter.journalisation.JOCreationJournalisationHandler;
 import brisaren.journalisation.implementation.service.JOServiceLocator;
 
@@ -143,6 +146,34 @@ class JOJournalisationManagerTest extends JOTestBase {
                     + " WHERE JJOUID=" + ids[i]);
         }
         assertEquals(List.of(ids[0], ids[1]), list(new JOJournalisationArchiveManager(), 1, null));
+    }
+
+    @Test
+    void listsEveryEntryWithoutAFilterInEachJoinMode() throws Exception {
+        String id = entry(groupe("", ""), "32000016", "zoe", "10.01.2024", "", DOSSIER, cle, CONTACT);
+        for (int mode = 1; mode <= 5; mode++) {
+            JOJournalisationManager manager = new JOJournalisationManager();
+            manager.setSession(session);
+            manager.setJointureFichier(mode);
+            manager.find();
+            assertFalse(manager.hasErrors(), "mode " + mode + ": " + manager.getMessage());
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < manager.size(); i++) {
+                ids.add(((JOCommonJournalisation) manager.getEntity(i)).getIdJournalisation());
+            }
+            assertTrue(ids.contains(id), "mode " + mode);
+        }
+    }
+
+    @Test
+    void listsActiveAndArchivedEntriesInJoinMode1ThroughTheBackupManagers() throws Exception {
+        String actif = entry(groupe("", ""), "32000016", "zoe", "10.01.2024", "", DOSSIER, cle, CONTACT);
+        String g = groupes.createArchive(transaction, "01.03.2024").getIdGroupeJournal();
+        String archive = journalisations.createArchive(transaction, g, "32000016", "zoe", "Z").getIdJournalisation();
+        JOServiceLocator.getInstance().getReferenceProvenanceService().createArchive(transaction, archive, cle,
+                DOSSIER);
+        assertEquals(List.of(actif), list(new JOJournalisationBackupManager(), 1, CONTACT));
+        assertEquals(List.of(archive), list(new JOJournalisationArchiveBackupManager(), 1, null));
     }
 
     @Test

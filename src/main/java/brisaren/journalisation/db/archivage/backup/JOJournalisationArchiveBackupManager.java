@@ -22,29 +22,11 @@ public class JOJournalisationArchiveBackupManager extends JOCommonJournalisation
 		// Picks the join shape. Any value other than 1 to 5 reads JOARJOU alone.
 		switch (getJointureFichier()) {
 		case 1:
-			// Builds a select over aliases Journalisation, GroupeJournal, ComplementJournal and
-			// Provenance, adding a TRIE column. TRIE is JJOUDA when the group's JGJORE is 0, and
-			// JGJORE otherwise. For example, JGJORE 0 gives JJOUDA, and JGJORE 5 gives 5. With no
-			// matching group, JGJORE is null and no branch matches, so TRIE is null. Left joins
-			// keep entries lacking a group, complement or provenance. An entry with several
-			// complement or provenance rows appears once per combination.
-			sqlFrom.append("( SELECT ").append("Journalisation").append(".").append(
-					"JJOUID").append(",").append("JJOUDA")
-					.append(",").append("JJOULI").append(",").append(
-							"JJOUUT").append(",").append("JJOUTJ")
-					.append(",").append("JJOUIN").append(",").append(
-							"JJOUPR").append(",").append("JJOUSU")
-					.append(",").append("Journalisation").append(".").append(
-							"JGJOID").append(",").append(
-							"JGJORA").append(",")
-					.append("JGJORE").append(",")
-					.append("CASE WHEN ").append("GroupeJournal").append(".").append(
-							"JGJORE").append("=0").append(" THEN ").append(
-							"Journalisation").append(".").append("JJOUDA").append(
-							" WHEN ").append("GroupeJournal").append(".").append(
-							"JGJORE").append("<>0").append(" THEN ").append(
-							"GroupeJournal").append(".").append("JGJORE").append(
-							" END AS TRIE ").append(" FROM ").append(_getCollection()).append("JOARJOU").append(
+			// Joins the archive tables under the aliases Journalisation, GroupeJournal, ComplementJournal
+			// and Provenance, which the field list (with its TRIE column), the WHERE and the ORDER BY of
+			// mode 1 use. Left joins keep entries lacking a group, complement or provenance. An entry
+			// with several complement or provenance rows appears once per combination.
+			sqlFrom.append(_getCollection()).append("JOARJOU").append(
 							" Journalisation ").append(" left outer join ").append(_getCollection()).append("JOARGJO")
 					.append(" GroupeJournal ").append(" on ").append(" GroupeJournal").append(".").append(
 							"JGJOID").append(" = ").append(

@@ -270,7 +270,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
                 sql.append(" ORDER BY ");
                 sql.append(_getOrder(statement));
@@ -280,7 +280,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
                 sql.append(" ORDER BY ");
                 sql.append(_getOrder(statement));
@@ -290,7 +290,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
                 sql.append(" ORDER BY ");
                 sql.append(_getOrder(statement));
@@ -300,7 +300,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
                 sql.append(" ORDER BY ");
                 sql.append(_getOrder(statement));
@@ -310,7 +310,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
                 sql.append(" ORDER BY ");
                 sql.append(_getOrder(statement));
@@ -320,7 +320,7 @@ public abstract class JOCommonJournalisationManager extends JOCommonSimpleJourna
                 sql.append(_getFields(statement));
                 sql.append(" FROM ");
                 sql.append(_getFrom(statement));
-                sql.append(" WHERE ");
+                sql.append(_getWhere(statement).length() == 0 ? "" : " WHERE ");
                 sql.append(_getWhere(statement));
         }
         return sql.toString();

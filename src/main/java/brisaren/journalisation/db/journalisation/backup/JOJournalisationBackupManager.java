@@ -26,21 +26,10 @@ public class JOJournalisationBackupManager extends JOCommonJournalisationManager
         // JOJPJOU table with no joins.
         switch (getJointureFichier()) {
             case 1:
-                // JJOUID and JGJOID are qualified with the Journalisation alias because both names
-                // also exist in the joined tables, where they would be ambiguous. TRIE is JGJORE
-                // when it is non-zero, otherwise the journal date JJOUDA: JGJORE 0 gives JJOUDA,
-                // and JGJORE 7 gives 7. A journal without a group gets a NULL JGJORE, which
-                // matches neither WHEN, so its TRIE is NULL.
-                sqlFrom.append("( SELECT ").append("Journalisation").append(".").append("JJOUID").append(",")
-                        .append("JJOUDA").append(",").append("JJOULI").append(",").append("JJOUUT").append(",")
-                        .append("JJOUTJ").append(",").append("JJOUIN").append(",").append("JJOUPR").append(",")
-                        .append("JJOUSU").append(",").append("Journalisation").append(".").append("JGJOID")
-                        .append(",").append("JGJORA").append(",").append("JGJORE").append(",").append("CASE WHEN ")
-                        .append("GroupeJournal").append(".").append("JGJORE").append("=0").append(" THEN ")
-                        .append("Journalisation").append(".").append("JJOUDA").append(" WHEN ")
-                        .append("GroupeJournal").append(".").append("JGJORE").append("<>0").append(" THEN ")
-                        .append("GroupeJournal").append(".").append("JGJORE").append(" END AS TRIE ")
-                        .append(" FROM ").append(_getCollection()).append("JOJPJOU").append(" Journalisation ")
+                // Joins the active tables under the aliases Journalisation, GroupeJournal,
+                // ComplementJournal and Provenance, which the field list (with its TRIE column),
+                // the WHERE and the ORDER BY of mode 1 use.
+                sqlFrom.append(_getCollection()).append("JOJPJOU").append(" Journalisation ")
                         .append(" left outer join ").append(_getCollection()).append("JOJPGJO")
                         .append(" GroupeJournal ").append(" on ").append(" GroupeJournal").append(".")
                         .append("JGJOID").append(" = ").append(" Journalisation").append(".").append("JGJOID")
