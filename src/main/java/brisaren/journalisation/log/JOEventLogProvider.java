@@ -4,7 +4,7 @@ package brisaren.journalisation.log;
 public class JOEventLogProvider {
     private static JOEventLogProvider instance = null;
 
-    public static JOEventLogProvider getInstance() {
+    public static synchronized JOEventLogProvider getInstance() {
         if (instance == null) {
             instance = new JOEventLogProvider();
         }

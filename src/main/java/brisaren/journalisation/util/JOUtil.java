@@ -35,7 +35,7 @@ public abstract class JOUtil {
      *            à parser, peut être null.
      * @return la Date obtenue, null sinon.
      */
-    public static Date getDate(String theDate) {
+    public static synchronized Date getDate(String theDate) {
         // Null and empty input return null without parsing.
         if (theDate == null || theDate.length() == 0) {
             return null;
@@ -70,7 +70,7 @@ public abstract class JOUtil {
      * @throws Exception
      *             si une quelconque exception est lévée.
      */
-    public static final JOIcone getIcone(BSession session, String csIcone) throws Exception {
+    public static final synchronized JOIcone getIcone(BSession session, String csIcone) throws Exception {
 
         // chargement des icônes au premier appel
         if (ICONES.isEmpty()) {

@@ -14,7 +14,7 @@ public class JOServiceLocator extends JOAbstractServiceLocator {
     /**
      * Built on first call; init() registers every service before the instance is returned.
      */
-    public static JOServiceLocator getInstance() {
+    public static synchronized JOServiceLocator getInstance() {
         if (instance == null) {
             instance = new JOServiceLocator();
             instance.init();

@@ -29,7 +29,7 @@ public class JOIconeFormattage {
      * Loads the cache on the first call only, and later calls ignore their session. If loading
      * fails, the instance is reset so the next call retries.
      */
-    public static JOIconeFormattage getInstance(BSession session) throws Exception {
+    public static synchronized JOIconeFormattage getInstance(BSession session) throws Exception {
 
         if (instance == null) {
             try {

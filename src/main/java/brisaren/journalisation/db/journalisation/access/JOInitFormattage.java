@@ -25,7 +25,7 @@ public class JOInitFormattage {
      * Loads on the first call only, and later calls ignore their session. A failed load clears the
      * instance so the next call retries.
      */
-    public static JOInitFormattage getInstance(BSession session) throws Exception {
+    public static synchronized JOInitFormattage getInstance(BSession session) throws Exception {
         try {
             if (instance == null) {
                 instance = new JOInitFormattage();

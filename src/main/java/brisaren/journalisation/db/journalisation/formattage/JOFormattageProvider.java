@@ -29,7 +29,7 @@ public class JOFormattageProvider {
      * @throws Exception
      *             si une erreur a lieu lors de l'accès aux données
      */
-    public static JOFormattageProvider getInstance(BSession session) throws Exception {
+    public static synchronized JOFormattageProvider getInstance(BSession session) throws Exception {
         // The session is used only on the first successful call. Later calls return the cached
         // data whatever session they pass.
         if (instance == null) {
