@@ -74,14 +74,16 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
 
         // Stops as soon as the transaction holds errors. The archive() loop has no such check and
         // handles every group found.
-        while (rs.next() && !transaction.hasErrors()) {
-            // JGJOID is read as an int and passed on as its decimal string, e.g. 42 becomes "42".
-            activate(transaction, Integer.toString(rs.getInt("JGJOID")));
+        try {
+            while (rs.next() && !transaction.hasErrors()) {
+                // JGJOID is read as an int and passed on as its decimal string, e.g. 42 becomes "42".
+                activate(transaction, Integer.toString(rs.getInt("JGJOID")));
+            }
+        } finally {
+            // The caller owns the result set returned by findIdGroupesJournal and closes it once the
+            // loop ends, also when a group fails; closing it closes its statement.
+            rs.close();
         }
-
-        // The caller owns the result set returned by findIdGroupesJournal and closes it once the
-        // loop ends.
-        rs.close();
     }
 
     @Override
@@ -106,11 +108,13 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
         ResultSet rs = findIdGroupesJournal(transaction, csTypeReferenceProvenance, idCleReferenceProvenance,
                 "JOJPJOU", "JOJPGJO", "JOJPREP");
 
-        while (rs.next()) {
-            archive(transaction, Integer.toString(rs.getInt("JGJOID")));
+        try {
+            while (rs.next()) {
+                archive(transaction, Integer.toString(rs.getInt("JGJOID")));
+            }
+        } finally {
+            rs.close();
         }
-
-        rs.close();
     }
 
     /*
@@ -475,6 +479,8 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
                 .append("=?");
 
         PreparedStatement statement = transaction.getConnection().prepareStatement(sqlFind.toString());
+        // the statement is closed with the result set that the caller closes
+        statement.closeOnCompletion();
         statement.setString(1, idCleReferenceProvenance);
         statement.setString(2, csTypeReferenceProvenance);
         return statement.executeQuery();
