@@ -74,6 +74,11 @@ class JOJournalisationManagerTest extends JOTestBase {
             manager.setForCsTypeCodeSysteme(TYPE_TYPES);
             manager.setForValeurCodeSysteme(valeurType);
         }
+        return found(manager);
+    }
+
+    /** The ids the manager finds, with its settings. */
+    private List<String> found(JOCommonJournalisationManager manager) throws Exception {
         manager.find();
         assertFalse(manager.hasErrors(), manager.getMessage());
         List<String> ids = new ArrayList<>();
@@ -155,13 +160,7 @@ class JOJournalisationManagerTest extends JOTestBase {
             JOJournalisationManager manager = new JOJournalisationManager();
             manager.setSession(session);
             manager.setJointureFichier(mode);
-            manager.find();
-            assertFalse(manager.hasErrors(), "mode " + mode + ": " + manager.getMessage());
-            List<String> ids = new ArrayList<>();
-            for (int i = 0; i < manager.size(); i++) {
-                ids.add(((JOCommonJournalisation) manager.getEntity(i)).getIdJournalisation());
-            }
-            assertTrue(ids.contains(id), "mode " + mode);
+            assertTrue(found(manager).contains(id), "mode " + mode);
         }
     }
 
