@@ -7,6 +7,7 @@ import brisaren.globall.util.JACalendar;
 import brisaren.globall.util.JAUtil;
 import brisaren.jade.client.util.JadeDateUtil;
 import brisaren.jade.client.util.JadeNumericUtil;
+import brisaren.journalisation.constantes.JOConstantes;
 import brisaren.journalisation.db.icone.formattage.JOIconeEntity;
 import brisaren.journalisation.db.icone.formattage.JOIconeFormattage;
 import brisaren.journalisation.db.journalisation.backup.JOJournalisationBackup;
@@ -148,13 +149,13 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                     collComplementJournal.add(complementJournal);
 
                     // On traite le complement qui contient le format
-                    if ("31000000".equals(complementJournal.getCsTypeCodeSysteme())) {
+                    if (JOConstantes.GR_CS_JO_FMT_ID.equals(complementJournal.getCsTypeCodeSysteme())) {
                         collCpJoFmt.add(complementJournal);
                         valFmt = complementJournal.getValeurCodeSysteme();
                     }
 
                     // On traite le complement qui contient les types
-                    if ("31000008".equals(complementJournal.getCsTypeCodeSysteme())) {
+                    if (JOConstantes.GR_CS_JO_TYPEJOURNAL_ID.equals(complementJournal.getCsTypeCodeSysteme())) {
                         collCpJoTypes.add(complementJournal);
                     }
                 }
@@ -179,13 +180,13 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                 startEvent("DATE_RECEPTION_OR_DATE_RAPPEL");
 
                 // Les dates sont reprises du groupe de journal selon le type de journal
-                if ("32000016".equals(getCsTypeJournal())) {
+                if (JOConstantes.CS_JO_JOURNALISATION.equals(getCsTypeJournal())) {
                     // Si elle est la première de sa chaîne (ni initial, ni précédent, mais un suivant)
                     if (JadeNumericUtil.isEmptyOrZero(getIdInitial()) && JadeNumericUtil.isEmptyOrZero(getIdPrecedent())
                             && !JadeNumericUtil.isEmptyOrZero(getIdSuivant())
                             // Ou si elle a l'un de ces formats
-                            || "32000086".equals(valFmt)
-                            || "32000025".equals(valFmt)) {
+                            || JOConstantes.CS_JO_FMT_MANUELLE_RECEPTION.equals(valFmt)
+                            || JOConstantes.CS_JO_FMT_FORMULE_RECEPTION.equals(valFmt)) {
                         // Alors la date de rappel
                         if (!JadeNumericUtil.isEmptyOrZero(groupeJournal.getDateRappel())) {
                             // The reminder date takes precedence. The reception date is copied
@@ -220,7 +221,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                 if ((valFmt != null) && !"".equals(valFmt)) {
                     setLibelleAffichage(serviceLocator.getFormattageService().getFormatteLibelle(getSession(), this,
                             complementJournalManager, valFmt,
-                            !isLoadedFromManager() ? "32000011" : "32000012"));
+                            !isLoadedFromManager() ? JOConstantes.CS_JO_OUI : JOConstantes.CS_JO_NON));
                 }
             } finally {
                 finishCurrentEvent();
@@ -237,7 +238,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                         // A group in asynchronous processing, or one with a null flag, gets the
                         // fixed icon 32000095 instead of the format-based icon.
                         JOIconeEntity icone = JOIconeFormattage.getInstance(getSession())
-                                .getIcone("32000095");
+                                .getIcone(JOConstantes.CS_JO_ICONE_EN_PREPARATION);
                         setPoliceIcone(getSession().getCodeLibelle(icone.getCsPolice()));
                         setIcone(icone.getCodeIcone());
                         setCsIcone(icone.getValeurCodeSystem());

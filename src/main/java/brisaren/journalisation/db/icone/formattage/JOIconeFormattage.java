@@ -1,6 +1,7 @@
 package brisaren.journalisation.db.icone.formattage;
 
 import brisaren.globall.db.BSession;
+import brisaren.journalisation.constantes.JOConstantes;
 import brisaren.journalisation.db.common.access.IFormattableEntity;
 import brisaren.journalisation.db.icone.access.JOIcone;
 import brisaren.journalisation.db.icone.access.JOIconeManager;
@@ -56,50 +57,50 @@ public class JOIconeFormattage {
             this.container.put(entity.getValeurCodeSystem(), entity);
 
             // some formatting codes reuse the icon of another code
-            if ("32000015".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000004", entity);
-            } else if ("32000024".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000005", entity);
-                this.container.put("32000064", entity);
-                this.container.put("32000108", entity);
+            if (JOConstantes.CS_JO_ICONE_MANUELLE.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_FMT_MANUELLE, entity);
+            } else if (JOConstantes.CS_JO_ICONE_ENVOI.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_FMT_FORMULE, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_ENVOI_DECISION, entity);
+                this.container.put(JOConstantes.CS_JO_AVS_FMT_ENVOI_SIMPLE, entity);
 
-            } else if ("32000013".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000025", entity);
-                this.container.put("32000066", entity);
-                this.container.put("32000086", entity);
-            } else if ("32000072".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000010", entity);
-                this.container.put("32000065", entity);
-                this.container.put("32000037", entity);
-                this.container.put("32000067", entity);
-                this.container.put("32000110", entity);
+            } else if (JOConstantes.CS_JO_ICONE_RECEPTION.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_FMT_FORMULE_RECEPTION, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_ENVOI_RECEPTION_DECISION, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_MANUELLE_RECEPTION, entity);
+            } else if (JOConstantes.CS_JO_ICONE_SYSTEME_RAPPEL.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_FMT_FORMULE_RAPPEL, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_ENVOI_RAPPEL_DECISION, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_FORMULE_DELAI, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_ENVOI_DELAI_DECISION, entity);
+                this.container.put(JOConstantes.CS_JO_AVS_FMT_RAPPEL, entity);
 
-                // This icon also becomes the fallback for journals of type "32000017" in
+                // This icon also becomes the fallback for journals of type CS_JO_RAPPEL in
                 // setIconeForJournalisation.
                 this.rappelEntity = entity;
 
-            } else if ("32000091".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000092", entity);
-                this.container.put("32000093", entity);
-            } else if ("32000014".equals(entity.getValeurCodeSystem())) {
+            } else if (JOConstantes.CS_JO_ICONE_REIMPRESSION.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_FMT_FORMULE_REIMPRESSION, entity);
+                this.container.put(JOConstantes.CS_JO_FMT_ENVOI_REIMPRESSION_DECISION, entity);
+            } else if (JOConstantes.CS_JO_ICONE_SYSTEME.equals(entity.getValeurCodeSystem())) {
                 // This row keeps its own key from the put above and also becomes the fallback for
                 // any other unmapped code.
                 this.defaultEntity = entity;
-            } else if ("32000111".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000107", entity);
-            } else if ("32000112".equals(entity.getValeurCodeSystem())) {
-                this.container.put("32000109", entity);
+            } else if (JOConstantes.CS_JO_ICONE_ENVOI_MULTIPLE.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_AVS_FMT_ENVOI_MULTIPLE, entity);
+            } else if (JOConstantes.CS_JO_ICONE_ACTION.equals(entity.getValeurCodeSystem())) {
+                this.container.put(JOConstantes.CS_JO_AVS_FMT_ACTION, entity);
             }
         }
     }
 
     public void setIconeForJournalisation(BSession session, IFormattableEntity formattableEntity,
             String csDefinitionFormattage) {
-        // A code with no mapping falls back to the rappel icon for journal type "32000017" and to
+        // A code with no mapping falls back to the rappel icon for journal type CS_JO_RAPPEL and to
         // the default icon otherwise. Each fallback is set only if its row was loaded by init.
         JOIconeEntity entity = (JOIconeEntity) this.container.get(csDefinitionFormattage);
         if (entity == null) {
-            if ("32000017".equals(formattableEntity.getCsTypeJournal())) {
+            if (JOConstantes.CS_JO_RAPPEL.equals(formattableEntity.getCsTypeJournal())) {
                 entity = this.rappelEntity;
             } else {
                 entity = this.defaultEntity;

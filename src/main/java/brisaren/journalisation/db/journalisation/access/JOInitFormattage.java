@@ -2,6 +2,7 @@ package brisaren.journalisation.db.journalisation.access;
 
 import brisaren.globall.db.BSession;
 
+import brisaren.journalisation.constantes.JOConstantes;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Iterator;
 
 /**
  * Caches, for each formattage label code, the formattage values whose affiche-detail is
- * "32000012".
+ * JOConstantes.CS_JO_NON.
  */
 public class JOInitFormattage {
 
@@ -46,7 +47,7 @@ public class JOInitFormattage {
         for (int i = 0; i < formattageJournalManager.size(); i++) {
             JOValeurFormattageManager valeurFormattageManager = new JOValeurFormattageManager();
             valeurFormattageManager.setSession(session);
-            valeurFormattageManager.setForAfficheDetail("32000012");
+            valeurFormattageManager.setForAfficheDetail(JOConstantes.CS_JO_NON);
             valeurFormattageManager.setForIdFormattageJournal(((JOFormattageJournal) formattageJournalManager
                     .getEntity(i)).getIdFormattageJournal());
             valeurFormattageManager.find();

@@ -1,5 +1,6 @@
 package brisaren.journalisation.db.journalisation.formattage;
 
+import brisaren.journalisation.constantes.JOConstantes;
 import brisaren.journalisation.db.journalisation.access.JOFormattageJournal;
 import brisaren.journalisation.db.journalisation.access.JOValeurFormattage;
 import brisaren.journalisation.db.journalisation.access.JOValeurFormattageManager;
@@ -45,9 +46,9 @@ public class JOFormattageEntity {
         for (int i = 0; i < manager.size(); i++) {
             JOValeurFormattage entityCourant = (JOValeurFormattage) manager.getEntity(i);
 
-            // Only the exact string "32000011" sends a value to the detail list. Any other value,
+            // Only the exact value CS_JO_OUI sends a value to the detail list. Any other value,
             // null included, sends it to the list values.
-            if ("32000011".equals(entityCourant.getAfficheDetail())) {
+            if (JOConstantes.CS_JO_OUI.equals(entityCourant.getAfficheDetail())) {
                 valuesForDetail.add(new JOFormattageValeurEntity(entityCourant));
             } else {
                 valuesForList.add(new JOFormattageValeurEntity(entityCourant));

@@ -1,6 +1,7 @@
 package brisaren.journalisation.db.journalisation.formattage;
 
 import brisaren.globall.db.BSession;
+import brisaren.journalisation.constantes.JOConstantes;
 import brisaren.journalisation.db.journalisation.access.JOFormattageJournal;
 import brisaren.journalisation.db.journalisation.access.JOFormattageJournalManager;
 import brisaren.journalisation.db.journalisation.access.JOValeurFormattageManager;
@@ -104,9 +105,9 @@ public class JOFormattageProvider {
         // An unknown type returns null rather than an empty array. A known type with no values
         // returns an empty array.
         if (container.containsKey(csTypeFormattage)) {
-            // This follows the same "32000011" rule as JOFormattageEntity, so any other detail
+            // This follows the same CS_JO_OUI rule as JOFormattageEntity, so any other detail
             // value selects the list values.
-            values = "32000011".equals(csAffichageDetail) ? ((JOFormattageEntity) container
+            values = JOConstantes.CS_JO_OUI.equals(csAffichageDetail) ? ((JOFormattageEntity) container
                     .get(csTypeFormattage)).getValuesForDetail() : ((JOFormattageEntity) container
                     .get(csTypeFormattage)).getValuesForList();
         }
