@@ -32,9 +32,9 @@ public class JOFormattageServiceImpl implements IJOFormattageService {
     }
 
     @Override
-    public void setIcone(BSession session, IFormattableEntity jhnEntity2Treat, String csTypeRefFormattage)
+    public void setIcone(BSession session, IFormattableEntity entity, String csTypeRefFormattage)
             throws Exception {
-        formattageAdapter.setIcone(session, jhnEntity2Treat, csTypeRefFormattage);
+        formattageAdapter.setIcone(session, entity, csTypeRefFormattage);
     }
 
     /**

@@ -212,9 +212,9 @@ public class JOGroupeJournalServiceImpl extends JOAbstractCommonService implemen
 
     @Override
     public JOGroupeJournalArchive updateArchive(BTransaction transaction, String idGroupeJournal,
-            String dateReferenceRappel, String dateReception, Boolean onTraitment) throws Exception {
+            String dateReferenceRappel, String dateReception, Boolean onTraitement) throws Exception {
         return updateArchive(transaction, readArchive(transaction.getSession(), idGroupeJournal), dateReferenceRappel,
-                dateReception, onTraitment);
+                dateReception, onTraitement);
     }
 
 }

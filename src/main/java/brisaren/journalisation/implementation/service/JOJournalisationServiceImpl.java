@@ -243,8 +243,8 @@ public class JOJournalisationServiceImpl extends JOAbstractCommonService impleme
 
     @Override
     public JOJournalisationArchiveManager findArchive(BSession session, String idGroupeJournal, String csTypeJournal,
-            String idUtilisateur, String forIdLot) throws Exception {
-        return journalisationArchiveAdapter.find(session, idGroupeJournal, csTypeJournal, idUtilisateur, forIdLot);
+            String idUtilisateur, String idLot) throws Exception {
+        return journalisationArchiveAdapter.find(session, idGroupeJournal, csTypeJournal, idUtilisateur, idLot);
     }
 
     @Override
