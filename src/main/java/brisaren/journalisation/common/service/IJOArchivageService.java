@@ -14,48 +14,50 @@ public interface IJOArchivageService extends IJOCommonServices {
      * 
      * @param transaction
      *            La transaction
-     * @param idJournalisation
-     *            L'entité pour laquelle les données sont activées
+     * @param idGroupeJournal
+     *            Le groupe de journal dont les données sont activées
      * 
      * @throws Exception
      */
-    public void activate(BTransaction transaction, String idJournalisation) throws Exception;
+    public void activate(BTransaction transaction, String idGroupeJournal) throws Exception;
 
     /**
      * Activation des entités.
      * 
      * @param transaction
      *            La transaction
-     * @param idJournalisation
-     *            L'entité pour laquelle les données sont activées
-     * @param langue
-     *            Le code langue
+     * @param csTypeReferenceProvenance
+     *            Le type de la référence de provenance des groupes activés
+     * @param valeurCleProvenance
+     *            La clé de la référence de provenance
      * @throws Exception
      */
-    public void activate(BTransaction transaction, String idJournalisation, String langue) throws Exception;
+    public void activate(BTransaction transaction, String csTypeReferenceProvenance, String valeurCleProvenance)
+            throws Exception;
 
     /**
      * Archivage des entités.
      * 
      * @param transaction
      *            La transaction
-     * @param idJournalisation
-     *            L'entité pour laquelle les données sont archivées
+     * @param idGroupeJournal
+     *            Le groupe de journal dont les données sont archivées
      * 
      * @throws Exception
      */
-    public void archive(BTransaction transaction, String idJournalisation) throws Exception;
+    public void archive(BTransaction transaction, String idGroupeJournal) throws Exception;
 
     /**
      * Archivage des entités.
      * 
      * @param transaction
      *            La transaction
-     * @param idJournalisation
-     *            L'entité pour laquelle les données sont archivées
-     * @param langue
-     *            Le code langue
+     * @param csTypeReferenceProvenance
+     *            Le type de la référence de provenance des groupes archivés
+     * @param valeurCleProvenance
+     *            La clé de la référence de provenance
      * @throws Exception
      */
-    public void archive(BTransaction transaction, String idJournalisation, String langue) throws Exception;
+    public void archive(BTransaction transaction, String csTypeReferenceProvenance, String valeurCleProvenance)
+            throws Exception;
 }

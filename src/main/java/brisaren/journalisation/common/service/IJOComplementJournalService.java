@@ -25,12 +25,12 @@ public interface IJOComplementJournalService extends IJOCommonServices {
     public JOComplementJournalArchive createArchive(BTransaction transaction, String idJournalisation, String type,
             String valeur) throws Exception;
 
-    public JOComplementJournal delete(BTransaction transaction, JOComplementJournal manager) throws Exception;
+    public JOComplementJournal delete(BTransaction transaction, JOComplementJournal complementJournal) throws Exception;
 
     public JOComplementJournal delete(BTransaction transaction, String idComplementJournal) throws Exception;
 
-    public JOComplementJournalArchive deleteArchive(BTransaction transaction, JOComplementJournalArchive manager)
-            throws Exception;
+    public JOComplementJournalArchive deleteArchive(BTransaction transaction,
+            JOComplementJournalArchive complementJournalArchive) throws Exception;
 
     public JOComplementJournalArchive deleteArchive(BTransaction transaction, String idComplementJournalArchive)
             throws Exception;
@@ -81,14 +81,14 @@ public interface IJOComplementJournalService extends IJOCommonServices {
 
     public JOComplementJournalArchive readArchive(BSession session, String idComplementJournalArchive) throws Exception;
 
-    public JOComplementJournal update(BTransaction transaction, JOComplementJournal manager, String type, String valeur)
-            throws Exception;
+    public JOComplementJournal update(BTransaction transaction, JOComplementJournal complementJournal, String type,
+            String valeur) throws Exception;
 
     public JOComplementJournal update(BTransaction transaction, String idComplementJournal, String type, String valeur)
             throws Exception;
 
-    public JOComplementJournalArchive updateArchive(BTransaction transaction, JOComplementJournalArchive manager,
-            String type, String valeur) throws Exception;
+    public JOComplementJournalArchive updateArchive(BTransaction transaction,
+            JOComplementJournalArchive complementJournalArchive, String type, String valeur) throws Exception;
 
     public JOComplementJournalArchive updateArchive(BTransaction transaction, String idComplementJournalArchive,
             String type, String valeur) throws Exception;

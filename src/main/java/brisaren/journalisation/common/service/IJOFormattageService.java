@@ -25,18 +25,18 @@ public interface IJOFormattageService extends IJOCommonServices {
      *            La session
      * @param formattable
      *            L'entité à formater
-     * @param complementJournalManager
-     *            Le manager
-     * @param prefixeIdentifiantCaisse
-     *            Le préfixe d'identifiant des caisses
-     * @param codePays
-     *            Le code pays des caisses
+     * @param complements
+     *            Le manager des compléments
+     * @param csTypeRefFormattage
+     *            Le code système du formatage
+     * @param csTypeRefAffichageDetail
+     *            Le code système oui/non de l'affichage du détail
      * 
      * @return La valeur formattée
      */
     public String getFormatteLibelle(BSession session, IFormattableEntity formattable,
-            JOCommonComplementJournalManager complementJournalManager, String prefixeIdentifiantCaisse,
-            String codePays) throws Exception;
+            JOCommonComplementJournalManager complements, String csTypeRefFormattage,
+            String csTypeRefAffichageDetail) throws Exception;
 
     /**
      * Formatage d'un libellé pour la liste.
@@ -49,26 +49,26 @@ public interface IJOFormattageService extends IJOCommonServices {
      *            Les valeurs complément journal
      * @param builderFactory
      *            La factory des builders de valeurs complément
-     * @param prefixeIdentifiantCaisse
-     *            Le préfixe pour les id de caisse
-     * @param codePays
-     *            Le code pays
+     * @param csTypeRefFormattage
+     *            Le code système du formatage
+     * @param csTypeRefAffichageDetail
+     *            Le code système oui/non de l'affichage du détail
      * @return Le libellé formaté
      */
     public String getFormatteLibelle(BSession session, String libelle, List valeursComplementJournal,
-            IJOValeurComplementBuilderFactory builderFactory, String prefixeIdentifiantCaisse, String codePays)
-            throws Exception;
+            IJOValeurComplementBuilderFactory builderFactory, String csTypeRefFormattage,
+            String csTypeRefAffichageDetail) throws Exception;
 
     /**
-     * Définit l'icône de l'entité selon le statut d'entrée du journal.
+     * Définit l'icône de l'entité selon le code système du formatage.
      * 
      * @param session
      * @param entity
-     * @param statusEntreeJournal
+     * @param csTypeRefFormattage
      * 
      * @throws Exception
      */
-    public void setIcone(BSession session, IFormattableEntity entity, String statusEntreeJournal) throws Exception;
+    public void setIcone(BSession session, IFormattableEntity entity, String csTypeRefFormattage) throws Exception;
 
     /**
      * Returns a factory of the type expected by the builderFactory parameter of the list-label

@@ -14,28 +14,28 @@ import brisaren.journalisation.db.journalisation.access.JOGroupeJournal;
 public interface IJOGroupeJournalService extends IJOCommonServices {
 
     /**
-     * The overloads add a system code and then a manual-journalisation flag. The flag is a Boolean
-     * object, so the signature also accepts null.
+     * The overloads add a reminder reference date and then the onTraitement flag. The flag is a
+     * Boolean object, so the signature also accepts null.
      */
     public JOGroupeJournal create(BTransaction transaction) throws Exception;
 
-    public JOGroupeJournal create(BTransaction transaction, String systemCode) throws Exception;
+    public JOGroupeJournal create(BTransaction transaction, String dateReferenceRappel) throws Exception;
 
-    public JOGroupeJournal create(BTransaction transaction, String systemCode, Boolean isJournalisationManuelle)
+    public JOGroupeJournal create(BTransaction transaction, String dateReferenceRappel, Boolean onTraitement)
             throws Exception;
 
     public JOGroupeJournalArchive createArchive(BTransaction transaction) throws Exception;
 
-    public JOGroupeJournalArchive createArchive(BTransaction transaction, String systemCode) throws Exception;
+    public JOGroupeJournalArchive createArchive(BTransaction transaction, String dateReferenceRappel) throws Exception;
 
-    public JOGroupeJournalArchive createArchive(BTransaction transaction, String systemCode,
-            Boolean isJournalisationManuelle) throws Exception;
+    public JOGroupeJournalArchive createArchive(BTransaction transaction, String dateReferenceRappel,
+            Boolean onTraitement) throws Exception;
 
-    public JOGroupeJournal delete(BTransaction transaction, JOGroupeJournal manager) throws Exception;
+    public JOGroupeJournal delete(BTransaction transaction, JOGroupeJournal groupeJournal) throws Exception;
 
     public JOGroupeJournal delete(BTransaction transaction, String idGroupeJournal) throws Exception;
 
-    public JOGroupeJournalArchive deleteArchive(BTransaction transaction, JOGroupeJournalArchive manager)
+    public JOGroupeJournalArchive deleteArchive(BTransaction transaction, JOGroupeJournalArchive groupeJournalArchive)
             throws Exception;
 
     public JOGroupeJournalArchive deleteArchive(BTransaction transaction, String idGroupeJournalArchive)
@@ -61,41 +61,41 @@ public interface IJOGroupeJournalService extends IJOCommonServices {
             throws Exception;
 
     /**
-     * Sets status and motif. The isUpdateDate overloads take a Boolean object, so the signature
-     * also accepts null.
+     * Sets the reminder reference date and the reception date. The onTraitement overloads take a
+     * Boolean object, so the signature also accepts null.
      */
-    public JOGroupeJournal update(BTransaction transaction, JOGroupeJournal manager, String status, String motif)
-            throws Exception;
+    public JOGroupeJournal update(BTransaction transaction, JOGroupeJournal groupeJournal, String dateReferenceRappel,
+            String dateReception) throws Exception;
 
-    public JOGroupeJournal update(BTransaction transaction, JOGroupeJournal manager, String status, String motif,
-            Boolean isUpdateDate) throws Exception;
+    public JOGroupeJournal update(BTransaction transaction, JOGroupeJournal groupeJournal, String dateReferenceRappel,
+            String dateReception, Boolean onTraitement) throws Exception;
 
-    public JOGroupeJournal update(BTransaction transaction, String idGroupeJournal, String status, String motif)
-            throws Exception;
+    public JOGroupeJournal update(BTransaction transaction, String idGroupeJournal, String dateReferenceRappel,
+            String dateReception) throws Exception;
 
-    public JOGroupeJournal update(BTransaction transaction, String idGroupeJournal, String status, String motif,
-            Boolean isUpdateDate) throws Exception;
+    public JOGroupeJournal update(BTransaction transaction, String idGroupeJournal, String dateReferenceRappel,
+            String dateReception, Boolean onTraitement) throws Exception;
 
     /**
      * These overloads find the group through a journalisation instead of a group id, and they
      * return the common type.
      */
-    public JOCommonGroupeJournal update(BTransaction transaction, JOCommonJournalisation journal, String status,
-            String motif) throws Exception;
+    public JOCommonGroupeJournal update(BTransaction transaction, JOCommonJournalisation journal,
+            String dateReferenceRappel, String dateReception) throws Exception;
 
-    public JOCommonGroupeJournal update(BTransaction transaction, JOCommonJournalisation journal, String status,
-            String motif, Boolean isUpdateDate) throws Exception;
+    public JOCommonGroupeJournal update(BTransaction transaction, JOCommonJournalisation journal,
+            String dateReferenceRappel, String dateReception, Boolean onTraitement) throws Exception;
 
-    public JOGroupeJournalArchive updateArchive(BTransaction transaction, JOGroupeJournalArchive manager, String status,
-            String motif) throws Exception;
+    public JOGroupeJournalArchive updateArchive(BTransaction transaction, JOGroupeJournalArchive groupeJournalArchive,
+            String dateReferenceRappel, String dateReception) throws Exception;
 
-    public JOGroupeJournalArchive updateArchive(BTransaction transaction, JOGroupeJournalArchive manager, String status,
-            String motif, Boolean isUpdateDate) throws Exception;
-
-    public JOGroupeJournalArchive updateArchive(BTransaction transaction, String idGroupeJournalArchive,
-            String status, String motif) throws Exception;
+    public JOGroupeJournalArchive updateArchive(BTransaction transaction, JOGroupeJournalArchive groupeJournalArchive,
+            String dateReferenceRappel, String dateReception, Boolean onTraitement) throws Exception;
 
     public JOGroupeJournalArchive updateArchive(BTransaction transaction, String idGroupeJournalArchive,
-            String status, String motif, Boolean isUpdateDate) throws Exception;
+            String dateReferenceRappel, String dateReception) throws Exception;
+
+    public JOGroupeJournalArchive updateArchive(BTransaction transaction, String idGroupeJournalArchive,
+            String dateReferenceRappel, String dateReception, Boolean onTraitement) throws Exception;
 
 }

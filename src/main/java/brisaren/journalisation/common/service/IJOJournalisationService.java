@@ -25,68 +25,68 @@ public interface IJOJournalisationService extends IJOCommonServices {
 
     /**
      * These overloads take an existing common journalisation entity, together with a group id, a
-     * lot id and a state.
+     * journal type and a user id.
      */
     public JOCommonJournalisation create(BTransaction transaction, JOCommonJournalisation journal,
-            String idGroupeJournal, String idLots, String etat) throws Exception;
+            String idGroupeJournal, String csType, String userId) throws Exception;
 
     public JOCommonJournalisation create(BTransaction transaction, JOCommonJournalisation journal,
-            String idGroupeJournal, String idLots, String etat, String descriptionFr) throws Exception;
+            String idGroupeJournal, String csType, String userId, String libelle) throws Exception;
 
     /**
-     * The error fields codeSystemErreur, codeTraitementErreur and idErreur come together with the
-     * external recipient id. The longest overload also adds etatDerniereComparaison.
+     * The linked entry ids idInitial, idPrecedent and idSuivant come together with the label. The
+     * longest overload also adds the lot id.
      */
     public JOCommonJournalisation create(BTransaction transaction, JOCommonJournalisation journal,
-            String idGroupeJournal, String idLots, String etat, String idExterneDestinataire,
-            String codeSystemErreur, String codeTraitementErreur, String idErreur) throws Exception;
+            String idGroupeJournal, String csType, String userId, String libelle,
+            String idInitial, String idPrecedent, String idSuivant) throws Exception;
 
     public JOCommonJournalisation create(BTransaction transaction, JOCommonJournalisation journal,
-            String idGroupeJournal, String idLots, String etat, String idExterneDestinataire,
-            String codeSystemErreur, String codeTraitementErreur, String idErreur, String etatDerniereComparaison)
+            String idGroupeJournal, String csType, String userId, String libelle,
+            String idInitial, String idPrecedent, String idSuivant, String idLot)
             throws Exception;
 
     /**
-     * Without an entity argument, the two shortest forms return JOJournalisation. Once error
-     * fields are passed, only the common type is returned.
+     * Without an entity argument, the two shortest forms return JOJournalisation. Once the linked
+     * entry ids are passed, only the common type is returned.
      */
-    public JOJournalisation create(BTransaction transaction, String idGroupeJournal, String idLots, String etat)
+    public JOJournalisation create(BTransaction transaction, String idGroupeJournal, String csType, String userId)
             throws Exception;
 
-    public JOJournalisation create(BTransaction transaction, String idGroupeJournal, String idLots, String etat,
-            String descriptionFr) throws Exception;
+    public JOJournalisation create(BTransaction transaction, String idGroupeJournal, String csType, String userId,
+            String libelle) throws Exception;
 
-    public JOCommonJournalisation create(BTransaction transaction, String idGroupeJournal, String idLots, String etat,
-            String idExterneDestinataire, String codeSystemErreur, String codeTraitementErreur, String idErreur)
+    public JOCommonJournalisation create(BTransaction transaction, String idGroupeJournal, String csType, String userId,
+            String libelle, String idInitial, String idPrecedent, String idSuivant)
             throws Exception;
 
-    public JOCommonJournalisation create(BTransaction transaction, String idGroupeJournal, String idLots, String etat,
-            String idExterneDestinataire, String codeSystemErreur, String codeTraitementErreur, String idErreur,
-            String etatDerniereComparaison) throws Exception;
+    public JOCommonJournalisation create(BTransaction transaction, String idGroupeJournal, String csType, String userId,
+            String libelle, String idInitial, String idPrecedent, String idSuivant,
+            String idLot) throws Exception;
 
     /**
-     * Every archive creation returns JOJournalisationArchive, even when error fields are passed.
+     * Every archive creation returns JOJournalisationArchive, even when the linked entry ids are passed.
      */
-    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String idLots,
-            String etat) throws Exception;
+    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String csType,
+            String userId) throws Exception;
 
-    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String idLots,
-            String etat, String descriptionFr) throws Exception;
+    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String csType,
+            String userId, String libelle) throws Exception;
 
-    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String idLots,
-            String etat, String idExterneDestinataire, String codeSystemErreur, String codeTraitementErreur,
-            String idErreur) throws Exception;
+    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String csType,
+            String userId, String libelle, String idInitial, String idPrecedent,
+            String idSuivant) throws Exception;
 
-    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String idLots,
-            String etat, String idExterneDestinataire, String codeSystemErreur, String codeTraitementErreur,
-            String idErreur, String etatDerniereComparaison) throws Exception;
+    public JOJournalisationArchive createArchive(BTransaction transaction, String idGroupeJournal, String csType,
+            String userId, String libelle, String idInitial, String idPrecedent,
+            String idSuivant, String idLot) throws Exception;
 
-    public JOJournalisation delete(BTransaction transaction, JOJournalisation manager) throws Exception;
+    public JOJournalisation delete(BTransaction transaction, JOJournalisation journalisation) throws Exception;
 
     public JOJournalisation delete(BTransaction transaction, String idJournalisation) throws Exception;
 
-    public JOJournalisationArchive deleteArchive(BTransaction transaction, JOJournalisationArchive manager)
-            throws Exception;
+    public JOJournalisationArchive deleteArchive(BTransaction transaction,
+            JOJournalisationArchive journalisationArchive) throws Exception;
 
     public JOJournalisationArchive deleteArchive(BTransaction transaction, String idJournalisationArchive)
             throws Exception;
@@ -94,40 +94,40 @@ public interface IJOJournalisationService extends IJOCommonServices {
     /**
      * Accepts either kind through the common type.
      */
-    public JOCommonJournalisation deleteActiveOrArchive(BTransaction transaction, JOCommonJournalisation manager)
+    public JOCommonJournalisation deleteActiveOrArchive(BTransaction transaction, JOCommonJournalisation journalisation)
             throws Exception;
 
     /**
-     * The overloads add group id, lot id and egid in that order. All of them are Strings, so
-     * swapped arguments still compile.
+     * The overloads add group id, journal type, user id and lot id in that order. All of them are
+     * Strings, so swapped arguments still compile.
      */
-    public JOJournalisationManager find(BSession session, String idJournalisation) throws Exception;
+    public JOJournalisationManager find(BSession session, String idGroupeJournal) throws Exception;
 
-    public JOJournalisationManager find(BSession session, String idJournalisation, String idGroupeJournal)
+    public JOJournalisationManager find(BSession session, String idGroupeJournal, String csTypeJournal)
             throws Exception;
 
-    public JOJournalisationManager find(BSession session, String idJournalisation, String idGroupeJournal, String idLot)
+    public JOJournalisationManager find(BSession session, String idGroupeJournal, String csTypeJournal,
+            String idUtilisateur) throws Exception;
+
+    public JOJournalisationManager find(BSession session, String idGroupeJournal, String csTypeJournal,
+            String idUtilisateur, String idLot) throws Exception;
+
+    public JOJournalisationArchiveManager findArchive(BSession session, String idGroupeJournal) throws Exception;
+
+    public JOJournalisationArchiveManager findArchive(BSession session, String idGroupeJournal, String csTypeJournal)
             throws Exception;
 
-    public JOJournalisationManager find(BSession session, String idJournalisation, String idGroupeJournal,
-            String idLot, String egid) throws Exception;
+    public JOJournalisationArchiveManager findArchive(BSession session, String idGroupeJournal,
+            String csTypeJournal, String idUtilisateur) throws Exception;
 
-    public JOJournalisationArchiveManager findArchive(BSession session, String idJournalisation) throws Exception;
-
-    public JOJournalisationArchiveManager findArchive(BSession session, String idJournalisation, String idGroupeJournal)
-            throws Exception;
-
-    public JOJournalisationArchiveManager findArchive(BSession session, String idJournalisation,
-            String idGroupeJournal, String idLot) throws Exception;
-
-    public JOJournalisationArchiveManager findArchive(BSession session, String idJournalisation,
-            String idGroupeJournal, String idLot, String egid) throws Exception;
+    public JOJournalisationArchiveManager findArchive(BSession session, String idGroupeJournal,
+            String csTypeJournal, String idUtilisateur, String idLot) throws Exception;
 
     /**
      * The combined active and archive search exists only in the full five-argument form.
      */
-    public JOCommonJournalisationManager findForActiveOrArchive(BSession session, String idJournalisation,
-            String idGroupeJournal, String idLot, String egid) throws Exception;
+    public JOCommonJournalisationManager findForActiveOrArchive(BSession session, String idGroupeJournal,
+            String csTypeJournal, String idUtilisateur, String idLot) throws Exception;
 
     /**
      * Takes an active JOGroupeJournal only; no archive group type is accepted.

@@ -10,25 +10,24 @@ import brisaren.journalisation.db.journalisation.access.JOLots;
 import brisaren.journalisation.db.journalisation.access.JOLotsManager;
 
 /**
- * Lot operations with active and archive variants. A lot is searched by group journal id and
- * external id.
+ * Lot operations with active and archive variants. A lot is searched by lot type and user id.
  */
 public interface IJOLotsService extends IJOCommonServices {
 
     /**
-     * idGroupeJournal, idLot and idExterne are all Strings, so swapped arguments still compile.
+     * csTypeLot, description and idUtilisateur are all Strings, so swapped arguments still compile.
      */
-    public JOLots create(BTransaction transaction, String idGroupeJournal, String idLot, String idExterne)
+    public JOLots create(BTransaction transaction, String csTypeLot, String description, String idUtilisateur)
             throws Exception;
 
-    public JOLotsArchive createArchive(BTransaction transaction, String idGroupeJournal, String idLot, String idExterne)
-            throws Exception;
+    public JOLotsArchive createArchive(BTransaction transaction, String csTypeLot, String description,
+            String idUtilisateur) throws Exception;
 
-    public JOLots delete(BTransaction transaction, JOLots manager) throws Exception;
+    public JOLots delete(BTransaction transaction, JOLots lots) throws Exception;
 
     public JOLots delete(BTransaction transaction, String idLots) throws Exception;
 
-    public JOLotsArchive deleteArchive(BTransaction transaction, JOLotsArchive manager) throws Exception;
+    public JOLotsArchive deleteArchive(BTransaction transaction, JOLotsArchive lotsArchive) throws Exception;
 
     public JOLotsArchive deleteArchive(BTransaction transaction, String idLotsArchive) throws Exception;
 
@@ -39,9 +38,9 @@ public interface IJOLotsService extends IJOCommonServices {
     public JOCommonLots deleteForJournalisation(BTransaction transaction, JOCommonJournalisation journalisation)
             throws Exception;
 
-    public JOLotsManager find(BSession session, String idGroupeJournal, String idExterne) throws Exception;
+    public JOLotsManager find(BSession session, String forCsTypeLot, String forIdUtilisateur) throws Exception;
 
-    public JOLotsArchiveManager findArchive(BSession session, String idGroupeJournal, String idExterne)
+    public JOLotsArchiveManager findArchive(BSession session, String forCsTypeLot, String forIdUtilisateur)
             throws Exception;
 
     public JOLots read(BSession session, String idLots) throws Exception;

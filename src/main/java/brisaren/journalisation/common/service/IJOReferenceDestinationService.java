@@ -16,21 +16,22 @@ import brisaren.journalisation.db.journalisation.access.JOReferenceDestinationMa
 public interface IJOReferenceDestinationService extends IJOCommonServices {
 
     /**
-     * Argument order is reference value, journalisation id, then group id. All of them are
+     * Argument order is journalisation id, reference key, then reference type. All of them are
      * Strings, so a swap still compiles.
      */
-    public JOReferenceDestination create(BTransaction transaction, String referenceDestination, String idJournalisation,
-            String idGroupeJournal) throws Exception;
+    public JOReferenceDestination create(BTransaction transaction, String idJournalisation,
+            String idCleReferenceDestination, String typeReferenceDestination) throws Exception;
 
-    public JOReferenceDestinationArchive createArchive(BTransaction transaction, String referenceDestination,
-            String idJournalisation, String idGroupeJournal) throws Exception;
+    public JOReferenceDestinationArchive createArchive(BTransaction transaction, String idJournalisation,
+            String idCleReferenceDestination, String typeReferenceDestination) throws Exception;
 
-    public JOReferenceDestination delete(BTransaction transaction, JOReferenceDestination manager) throws Exception;
+    public JOReferenceDestination delete(BTransaction transaction, JOReferenceDestination referenceDestination)
+            throws Exception;
 
     public JOReferenceDestination delete(BTransaction transaction, String idReferenceDestination) throws Exception;
 
-    public JOReferenceDestinationArchive deleteArchive(BTransaction transaction, JOReferenceDestinationArchive manager)
-            throws Exception;
+    public JOReferenceDestinationArchive deleteArchive(BTransaction transaction,
+            JOReferenceDestinationArchive referenceDestinationArchive) throws Exception;
 
     public JOReferenceDestinationArchive deleteArchive(BTransaction transaction, String idReferenceDestinationArchive)
             throws Exception;
@@ -54,37 +55,37 @@ public interface IJOReferenceDestinationService extends IJOCommonServices {
             throws Exception;
 
     /**
-     * The String overloads narrow by reference value, then journalisation id, then group id.
+     * The String overloads search by journalisation id, by reference key and type, or by all three.
      */
-    public JOReferenceDestinationManager find(BSession session, String referenceDestination) throws Exception;
+    public JOReferenceDestinationManager find(BSession session, String idJournalisation) throws Exception;
 
-    public JOReferenceDestinationManager find(BSession session, String referenceDestination, String idJournalisation)
+    public JOReferenceDestinationManager find(BSession session, String idCle, String csType)
             throws Exception;
 
-    public JOReferenceDestinationManager find(BSession session, String referenceDestination, String idJournalisation,
-            String idGroupeJournal) throws Exception;
+    public JOReferenceDestinationManager find(BSession session, String idJournalisation, String idCle,
+            String csType) throws Exception;
 
-    public JOCommonReferenceDestinationManager findActiveOrArchive(BSession session, String referenceDestination,
-            String idJournalisation, String idGroupeJournal) throws Exception;
+    public JOCommonReferenceDestinationManager findActiveOrArchive(BSession session, String idJournalisation,
+            String idCle, String csType) throws Exception;
 
-    public JOReferenceDestinationArchiveManager findArchive(BSession session, String referenceDestination)
+    public JOReferenceDestinationArchiveManager findArchive(BSession session, String idJournalisation)
             throws Exception;
 
-    public JOReferenceDestinationArchiveManager findArchive(BSession session, String referenceDestination,
-            String idJournalisation) throws Exception;
+    public JOReferenceDestinationArchiveManager findArchive(BSession session, String idCle,
+            String csType) throws Exception;
 
-    public JOReferenceDestinationArchiveManager findArchive(BSession session, String referenceDestination,
-            String idJournalisation, String idGroupeJournal) throws Exception;
+    public JOReferenceDestinationArchiveManager findArchive(BSession session, String idJournalisation,
+            String idCle, String csType) throws Exception;
 
     /**
-     * The ByJournalisationAndType searches key on a journal type id instead of the reference value
-     * used by the other finders.
+     * The ByJournalisationAndType searches take a journalisation id and a reference type, with no
+     * reference key.
      */
     public JOReferenceDestinationArchiveManager findArchiveByJournalisationAndType(BSession session,
-            String idJournalisation, String idTypeJournal) throws Exception;
+            String idJournalisation, String csType) throws Exception;
 
     public JOReferenceDestinationManager findByJournalisationAndType(BSession session, String idJournalisation,
-            String idTypeJournal) throws Exception;
+            String csType) throws Exception;
 
     public JOReferenceDestination read(BSession session, String idReferenceDestination) throws Exception;
 
@@ -92,18 +93,19 @@ public interface IJOReferenceDestinationService extends IJOCommonServices {
             throws Exception;
 
     /**
-     * Takes both the previous and the new reference value, not the new value alone.
+     * Sets both the reference key and the reference type.
      */
-    public JOReferenceDestination update(BTransaction transaction, JOReferenceDestination manager, String oldValue,
-            String newValue) throws Exception;
+    public JOReferenceDestination update(BTransaction transaction, JOReferenceDestination referenceDestination,
+            String idCleReferenceDestination, String typeReferenceDestination) throws Exception;
 
-    public JOReferenceDestination update(BTransaction transaction, String idReferenceDestination, String oldValue,
-            String newValue) throws Exception;
-
-    public JOReferenceDestinationArchive updateArchive(BTransaction transaction,
-            JOReferenceDestinationArchive manager, String oldValue, String newValue) throws Exception;
+    public JOReferenceDestination update(BTransaction transaction, String idReferenceDestination,
+            String idCleReferenceDestination, String typeReferenceDestination) throws Exception;
 
     public JOReferenceDestinationArchive updateArchive(BTransaction transaction,
-            String idReferenceDestinationArchive, String oldValue, String newValue) throws Exception;
+            JOReferenceDestinationArchive referenceDestinationArchive, String idCleReferenceDestination,
+            String typeReferenceDestination) throws Exception;
+
+    public JOReferenceDestinationArchive updateArchive(BTransaction transaction, String idReferenceDestinationArchive,
+            String idCleReferenceDestination, String typeReferenceDestination) throws Exception;
 
 }

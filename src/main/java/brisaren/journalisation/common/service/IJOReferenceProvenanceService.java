@@ -15,18 +15,19 @@ import brisaren.journalisation.db.journalisation.access.JOReferenceProvenanceMan
  */
 public interface IJOReferenceProvenanceService extends IJOCommonServices {
 
-    public JOReferenceProvenance create(BTransaction transaction, String referenceProvenance, String idJournalisation,
-            String idGroupeJournal) throws Exception;
+    public JOReferenceProvenance create(BTransaction transaction, String idJournalisation,
+            String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenanceArchive createArchive(BTransaction transaction, String referenceProvenance,
-            String idJournalisation, String idGroupeJournal) throws Exception;
+    public JOReferenceProvenanceArchive createArchive(BTransaction transaction, String idJournalisation,
+            String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenance delete(BTransaction transaction, JOReferenceProvenance manager) throws Exception;
+    public JOReferenceProvenance delete(BTransaction transaction, JOReferenceProvenance referenceProvenance)
+            throws Exception;
 
     public JOReferenceProvenance delete(BTransaction transaction, String idReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenanceArchive deleteArchive(BTransaction transaction, JOReferenceProvenanceArchive manager)
-            throws Exception;
+    public JOReferenceProvenanceArchive deleteArchive(BTransaction transaction,
+            JOReferenceProvenanceArchive referenceProvenanceArchive) throws Exception;
 
     public JOReferenceProvenanceArchive deleteArchive(BTransaction transaction, String idReferenceProvenanceArchive)
             throws Exception;
@@ -40,58 +41,57 @@ public interface IJOReferenceProvenanceService extends IJOCommonServices {
 
     /**
      * The entity-based finders return the common manager type. The longest one takes the reference
-     * value before the journal type id.
+     * type before the reference key.
      */
     public JOCommonReferenceProvenanceManager find(BSession session, JOCommonJournalisation journal) throws Exception;
 
-    public JOCommonReferenceProvenanceManager find(BSession session, JOCommonJournalisation journal, String idTypeJournal) throws Exception;
+    public JOCommonReferenceProvenanceManager find(BSession session, JOCommonJournalisation journal, String csType) throws Exception;
 
-    public JOCommonReferenceProvenanceManager find(BSession session, JOCommonJournalisation journalisation, String valeurReference, String idTypeJournal) throws Exception;
-
-    /**
-     * The String overloads narrow by reference value, then journalisation id, then group id.
-     */
-    public JOReferenceProvenanceManager find(BSession session, String referenceProvenance) throws Exception;
-
-    public JOReferenceProvenanceManager find(BSession session, String referenceProvenance, String idJournalisation) throws Exception;
-
-    public JOReferenceProvenanceManager find(BSession session, String referenceProvenance, String idJournalisation, String idGroupeJournal) throws Exception;
+    public JOCommonReferenceProvenanceManager find(BSession session, JOCommonJournalisation journalisation, String csType, String idCle) throws Exception;
 
     /**
-     * This takes a journalisation id and a journal type id, with no reference value, unlike the
-     * destination service's findActiveOrArchive.
+     * The String overloads search by journalisation id, by reference key and type, or by all three.
      */
-    public JOCommonReferenceProvenanceManager findActiveOrArchive(BSession session, String idJournalisation, String idTypeJournal) throws Exception;
+    public JOReferenceProvenanceManager find(BSession session, String idJournalisation) throws Exception;
 
-    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String referenceProvenance) throws Exception;
+    public JOReferenceProvenanceManager find(BSession session, String idCle, String csType) throws Exception;
 
-    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String referenceProvenance, String idJournalisation) throws Exception;
-
-    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String referenceProvenance, String idJournalisation, String idGroupeJournal) throws Exception;
-
-    public JOReferenceProvenanceArchiveManager findArchiveByJournalisationAndType(BSession session, String idJournalisation, String idTypeJournal) throws Exception;
+    public JOReferenceProvenanceManager find(BSession session, String idJournalisation, String idCle, String csType) throws Exception;
 
     /**
-     * Takes no journalisation id. The journal type id comes first and the reference value second,
-     * which is the reverse of the entity-based finder's order.
+     * This takes a reference key and type, with no journalisation id, unlike the destination
+     * service's findActiveOrArchive.
      */
-    public JOCommonReferenceProvenanceManager findArchiveOrActiveByJournalisationAndType(BSession session, String idTypeJournal, String referenceProvenance) throws Exception;
+    public JOCommonReferenceProvenanceManager findActiveOrArchive(BSession session, String idCle, String csType) throws Exception;
 
-    public JOReferenceProvenanceManager findByJournalisationAndType(BSession session, String idJournalisation, String idTypeJournal) throws Exception;
+    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String idJournalisation) throws Exception;
+
+    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String idCle, String csType) throws Exception;
+
+    public JOReferenceProvenanceArchiveManager findArchive(BSession session, String idJournalisation, String idCle, String csType) throws Exception;
+
+    public JOReferenceProvenanceArchiveManager findArchiveByJournalisationAndType(BSession session, String idJournalisation, String csType) throws Exception;
+
+    /**
+     * Takes a journalisation id and a reference type, as findByJournalisationAndType does.
+     */
+    public JOCommonReferenceProvenanceManager findArchiveOrActiveByJournalisationAndType(BSession session, String idJournalisation, String csType) throws Exception;
+
+    public JOReferenceProvenanceManager findByJournalisationAndType(BSession session, String idJournalisation, String csType) throws Exception;
 
     public JOReferenceProvenance read(BSession session, String idReferenceProvenance) throws Exception;
 
     public JOReferenceProvenanceArchive readArchive(BSession session, String idReferenceProvenanceArchive) throws Exception;
 
     /**
-     * Takes both the previous and the new reference value, not the new value alone.
+     * Sets both the reference key and the reference type.
      */
-    public JOReferenceProvenance update(BTransaction transaction, JOReferenceProvenance manager, String oldValue, String newValue) throws Exception;
+    public JOReferenceProvenance update(BTransaction transaction, JOReferenceProvenance referenceProvenance, String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenance update(BTransaction transaction, String idReferenceProvenance, String oldValue, String newValue) throws Exception;
+    public JOReferenceProvenance update(BTransaction transaction, String idReferenceProvenance, String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenanceArchive updateArchive(BTransaction transaction, JOReferenceProvenanceArchive manager, String oldValue, String newValue) throws Exception;
+    public JOReferenceProvenanceArchive updateArchive(BTransaction transaction, JOReferenceProvenanceArchive referenceProvenanceArchive, String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
-    public JOReferenceProvenanceArchive updateArchive(BTransaction transaction, String idReferenceProvenanceArchive, String oldValue, String newValue) throws Exception;
+    public JOReferenceProvenanceArchive updateArchive(BTransaction transaction, String idReferenceProvenanceArchive, String idCleReferenceProvenance, String typeReferenceProvenance) throws Exception;
 
 }

@@ -3,7 +3,7 @@ package brisaren.journalisation.common.service;
 import brisaren.globall.db.BSession;
 
 /**
- * Builds one complement value as a String from a session and a caisse number.
+ * Builds the displayed text of one complement value from a session and that value.
  */
 public interface IJOValeurComplementBuilder {
 
@@ -14,5 +14,5 @@ public interface IJOValeurComplementBuilder {
      * @throws Exception
      *             en cas d'exception
      */
-    public String createValeurComplement(BSession session, String noCaisse) throws Exception;
+    public String createValeurComplement(BSession session, String value) throws Exception;
 }

@@ -9,7 +9,7 @@ import brisaren.journalisation.db.archivage.access.JOGroupeJournalArchive;
  */
 public interface IJOGroupeJournalArchiveAdapter extends IJOCommonAdapter {
 
-    public JOGroupeJournalArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String forJGJOLiEgal, java.lang.Boolean forJGJOGDEgal) throws java.lang.Exception;
+    public JOGroupeJournalArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String dateRappel, java.lang.Boolean onTraitement) throws java.lang.Exception;
 
     public JOGroupeJournalArchive delete(brisaren.globall.db.BTransaction transaction, JOGroupeJournalArchive dto) throws java.lang.Exception;
 
@@ -18,5 +18,5 @@ public interface IJOGroupeJournalArchiveAdapter extends IJOCommonAdapter {
     /**
      * The flag is a boxed Boolean, so null can be passed.
      */
-    public JOGroupeJournalArchive update(brisaren.globall.db.BTransaction transaction, JOGroupeJournalArchive dto, java.lang.String forId, java.lang.String forJGJOLiEgal, java.lang.Boolean forJGJOGDEgal) throws java.lang.Exception;
+    public JOGroupeJournalArchive update(brisaren.globall.db.BTransaction transaction, JOGroupeJournalArchive dto, java.lang.String dateRappel, java.lang.String dateReception, java.lang.Boolean onTraitement) throws java.lang.Exception;
 }

@@ -10,14 +10,14 @@ import brisaren.journalisation.db.archivage.access.JOLotsArchiveManager;
  */
 public interface IJOLotsArchiveAdapter extends IJOCommonAdapter {
 
-    public JOLotsArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String libelleEgal, java.lang.String typeEgal, java.lang.String dateEgal) throws java.lang.Exception;
+    public JOLotsArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String csTypeLot, java.lang.String description, java.lang.String idUtilisateur) throws java.lang.Exception;
 
     public JOLotsArchive delete(brisaren.globall.db.BTransaction transaction, JOLotsArchive dto) throws java.lang.Exception;
 
     /**
-     * Filters by label and type only; the date passed to create is not a criterion.
+     * Filters by lot type and user id only; the description passed to create is not a criterion.
      */
-    public JOLotsArchiveManager find(brisaren.globall.db.BSession session, java.lang.String libelleEgal, java.lang.String typeEgal) throws java.lang.Exception;
+    public JOLotsArchiveManager find(brisaren.globall.db.BSession session, java.lang.String forCsTypeLot, java.lang.String forIdUtilisateur) throws java.lang.Exception;
 
     public JOLotsArchive read(brisaren.globall.db.BSession session, java.lang.String id) throws java.lang.Exception;
 }

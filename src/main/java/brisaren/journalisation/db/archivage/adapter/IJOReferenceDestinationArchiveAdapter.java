@@ -10,7 +10,7 @@ import brisaren.journalisation.db.archivage.access.JOReferenceDestinationArchive
  */
 public interface IJOReferenceDestinationArchiveAdapter extends IJOCommonAdapter {
 
-    public JOReferenceDestinationArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String forJJOUIDefEgal, java.lang.String forJROPRefEgal, java.lang.String forJROPTyEgal) throws java.lang.Exception;
+    public JOReferenceDestinationArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String idJournalisation, java.lang.String idCleReferenceDestination, java.lang.String typeReferenceDestination) throws java.lang.Exception;
 
     public JOReferenceDestinationArchive delete(brisaren.globall.db.BTransaction transaction, JOReferenceDestinationArchive dto) throws java.lang.Exception;
 
@@ -18,14 +18,14 @@ public interface IJOReferenceDestinationArchiveAdapter extends IJOCommonAdapter 
      * Deletes by journal identifier, so all references of one entry go in one call. Returns a
      * boolean.
      */
-    public boolean deleteByJournalisation(brisaren.globall.db.BTransaction transaction, java.lang.String forJJOUIDefEgal) throws java.lang.Exception;
+    public boolean deleteByJournalisation(brisaren.globall.db.BTransaction transaction, java.lang.String idJournalisation) throws java.lang.Exception;
 
-    public JOReferenceDestinationArchiveManager find(brisaren.globall.db.BSession session, java.lang.String forJJOUIDefEgal, java.lang.String forJROPRefEgal, java.lang.String forJROPTyEgal) throws java.lang.Exception;
+    public JOReferenceDestinationArchiveManager find(brisaren.globall.db.BSession session, java.lang.String idJournalisation, java.lang.String forIdCle, java.lang.String csType) throws java.lang.Exception;
 
     public JOReferenceDestinationArchive read(brisaren.globall.db.BSession session, java.lang.String id) throws java.lang.Exception;
 
     /**
-     * Takes the dto plus the target id and a journal identifier as separate arguments.
+     * Takes the dto plus the reference key and type as separate arguments.
      */
-    public JOReferenceDestinationArchive update(brisaren.globall.db.BTransaction transaction, JOReferenceDestinationArchive dto, java.lang.String forId, java.lang.String forJJOUIDefEgal) throws java.lang.Exception;
+    public JOReferenceDestinationArchive update(brisaren.globall.db.BTransaction transaction, JOReferenceDestinationArchive dto, java.lang.String idCleReferenceDestination, java.lang.String typeReferenceDestination) throws java.lang.Exception;
 }

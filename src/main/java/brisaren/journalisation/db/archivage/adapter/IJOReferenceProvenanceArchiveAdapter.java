@@ -9,21 +9,21 @@ import brisaren.journalisation.db.archivage.access.JOReferenceProvenanceArchiveM
  * and reads a BSession; every method declares java.lang.Exception.
  */
 public interface IJOReferenceProvenanceArchiveAdapter extends IJOCommonAdapter {
-    public JOReferenceProvenanceArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String forJJOUIDefEgal, java.lang.String forJROPRefEgal, java.lang.String forJROPTyEgal) throws java.lang.Exception;
+    public JOReferenceProvenanceArchive create(brisaren.globall.db.BTransaction transaction, java.lang.String idJournalisation, java.lang.String idCleReferenceProvenance, java.lang.String typeReferenceProvenance) throws java.lang.Exception;
 
     public JOReferenceProvenanceArchive delete(brisaren.globall.db.BTransaction transaction, JOReferenceProvenanceArchive dto) throws java.lang.Exception;
 
     /**
      * Deletes every reference of one journal entry in one call rather than record by record.
      */
-    public boolean deleteByJournalisation(brisaren.globall.db.BTransaction transaction, java.lang.String forJJOUIDefEgal) throws java.lang.Exception;
+    public boolean deleteByJournalisation(brisaren.globall.db.BTransaction transaction, java.lang.String idJournalisation) throws java.lang.Exception;
 
-    public JOReferenceProvenanceArchiveManager find(brisaren.globall.db.BSession session, java.lang.String forJJOUIDefEgal, java.lang.String forJROPRefEgal, java.lang.String forJROPTyEgal) throws java.lang.Exception;
+    public JOReferenceProvenanceArchiveManager find(brisaren.globall.db.BSession session, java.lang.String idJournalisation, java.lang.String forIdCle, java.lang.String csType) throws java.lang.Exception;
 
     public JOReferenceProvenanceArchive read(brisaren.globall.db.BSession session, java.lang.String id) throws java.lang.Exception;
 
     /**
-     * The dto, the target id and the journal identifier are passed separately.
+     * The dto, the reference key and the reference type are passed separately.
      */
-    public JOReferenceProvenanceArchive update(brisaren.globall.db.BTransaction transaction, JOReferenceProvenanceArchive dto, java.lang.String forId, java.lang.String forJJOUIDefEgal) throws java.lang.Exception;
+    public JOReferenceProvenanceArchive update(brisaren.globall.db.BTransaction transaction, JOReferenceProvenanceArchive dto, java.lang.String idCleReferenceProvenance, java.lang.String typeReferenceProvenance) throws java.lang.Exception;
 }

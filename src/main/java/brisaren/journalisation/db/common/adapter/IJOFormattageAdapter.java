@@ -12,22 +12,22 @@ public interface IJOFormattageAdapter {
 		BSession session,
 		IFormattableEntity entity,
 		JOCommonComplementJournalManager valeurComplements,
-		String prefixe,
-		String suffixe) 
+		String csTypeRefFormattage,
+		String csTypeRefAffichageDetail) 
 	throws Exception;
-	public void setIcone(BSession session, IFormattableEntity entity, String iconeFileName) throws Exception;
+	public void setIcone(BSession session, IFormattableEntity entity, String csFormattage) throws Exception;
 	
 	/**
-	 * This form builds the label from a type and an attribute list. It takes complement values
+	 * This form builds the label from a label and a complement list. It takes complement values
 	 * from the given factory rather than from a complement manager.
 	 */
 	public String getFormatteLibelle(
 		BSession session,
-		String libeType,
-		List libeAttributes,
+		String libelle,
+		List complements,
 		IJOValeurComplementBuilderFactory vcBuilderFactory,
-		String prefixe,
-		String suffixe)
+		String csTypeRefFormattage,
+		String csTypeRefAffichageDetail)
 		throws Exception;
 	
 	public IJOValeurComplementBuilderFactory getJournalisationVCFactory();

@@ -16,17 +16,17 @@ import brisaren.journalisation.db.journalisation.access.JOGroupeJournal;
 public interface IJOGroupeJournalAdapter extends IJOCommonAdapter {
 
     /**
-     * isRetraitRente is a boxed Boolean, so callers may pass null. create and update each have to
+     * onTraitement is a boxed Boolean, so callers may pass null. create and update each have to
      * decide what null means.
      */
-    JOGroupeJournal create(BTransaction transaction, String libelleGroupeJournal, Boolean isRetraitRente)
+    JOGroupeJournal create(BTransaction transaction, String dateRappel, Boolean onTraitement)
             throws Exception;
 
     JOGroupeJournal delete(BTransaction transaction, JOGroupeJournal entity) throws Exception;
 
     public JOGroupeJournal read(BSession session, String id) throws Exception;
 
-    JOGroupeJournal update(BTransaction transaction, JOGroupeJournal entity, String idgroupejournal,
-            String libelleGroupeJournal, Boolean isRetraitRente) throws Exception;
+    JOGroupeJournal update(BTransaction transaction, JOGroupeJournal entity, String dateRappel,
+            String dateReception, Boolean onTraitement) throws Exception;
 
 }

@@ -27,20 +27,19 @@ public interface IJOJournalisationAdapter extends IJOCommonAdapter {
 
     /**
      * Unlike the other adapters, create receives an entity as well as eight plain strings,
-     * including the date and the priority.
+     * including the journal type, the user and the linked entry ids.
      */
-    JOJournalisation create(BTransaction transaction, JOJournalisation entity, String date, String client,
-            String idDossier, String idgroupejournal, String idLot, String librejou, String priorite,
-            String typejournalisation) throws Exception;
+    JOJournalisation create(BTransaction transaction, JOJournalisation entity, String idGroupeJournal,
+            String csTypeJournal, String idUtilisateur, String libelle, String idInitial, String idPrecedent,
+            String idSuivant, String idLot) throws Exception;
 
     JOJournalisation delete(BTransaction transaction, JOJournalisation entity) throws Exception;
 
     /**
-     * find filters on four strings at once. idInternCentrale and idLots carry the same names as in
-     * IJOLotsAdapter.create.
+     * find filters on four strings at once: group, journal type, user and lot list.
      */
-    public JOJournalisationManager find(BSession session, String idInternCentrale, String idLots, String date,
-            String valcritere) throws Exception;
+    public JOJournalisationManager find(BSession session, String forIdGroupeJournal, String forCsTypeJournal,
+            String forIdUtilisateur, String forIdJournalisationLotsList) throws Exception;
 
     public JOJournalisation read(BSession session, String id) throws Exception;
 

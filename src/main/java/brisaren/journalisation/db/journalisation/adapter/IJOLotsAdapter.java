@@ -17,15 +17,15 @@ import brisaren.journalisation.db.journalisation.access.JOLotsManager;
 public interface IJOLotsAdapter extends IJOCommonAdapter {
 
     /**
-     * Writes take a transaction and reads a session. find takes two criteria whose meaning lies
-     * with the implementation.
+     * Writes take a transaction and reads a session. find takes the lot type and the user id
+     * as criteria.
      */
-    JOLots create(BTransaction transaction, String idInternCentrale, String idLots, String libelleLots)
+    JOLots create(BTransaction transaction, String csTypeLot, String description, String idUtilisateur)
             throws Exception;
 
     JOLots delete(BTransaction transaction, JOLots entity) throws Exception;
 
-    public JOLotsManager find(BSession session, String valcritere, String valcritere2) throws Exception;
+    public JOLotsManager find(BSession session, String forCsTypeLot, String forIdUtilisateur) throws Exception;
 
     public JOLots read(BSession session, String id) throws Exception;
 

@@ -17,8 +17,7 @@ import brisaren.journalisation.db.journalisation.access.JOReferenceDestinationMa
 public interface IJOReferenceDestinationAdapter extends IJOCommonAdapter {
 
     /**
-     * Writes take a transaction and reads a session. create names the reference idDestination,
-     * while update receives it as idCentrale next to the entity.
+     * Writes take a transaction and reads a session.
      */
     JOReferenceDestination create(BTransaction transaction, String idJournalisation, String idDestination,
             String typeDestination) throws Exception;
@@ -37,6 +36,6 @@ public interface IJOReferenceDestinationAdapter extends IJOCommonAdapter {
 
     public JOReferenceDestination read(BSession session, String id) throws Exception;
 
-    JOReferenceDestination update(BTransaction transaction, JOReferenceDestination entity, String idCentrale,
+    JOReferenceDestination update(BTransaction transaction, JOReferenceDestination entity, String idDestination,
             String typeDestination) throws Exception;
 }

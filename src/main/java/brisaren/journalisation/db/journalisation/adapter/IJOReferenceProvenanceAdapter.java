@@ -17,11 +17,10 @@ import brisaren.journalisation.db.journalisation.access.JOReferenceProvenanceMan
 public interface IJOReferenceProvenanceAdapter extends IJOCommonAdapter {
 
     /**
-     * create names the kind typeReference, while find and update call it typeProvenance. update
-     * receives the reference id as idCentrale.
+     * Writes take a transaction and reads a session.
      */
     JOReferenceProvenance create(BTransaction transaction, String idJournalisation, String idProvenance,
-            String typeReference) throws Exception;
+            String typeProvenance) throws Exception;
 
     JOReferenceProvenance delete(BTransaction transaction, JOReferenceProvenance entity) throws Exception;
 
@@ -36,6 +35,6 @@ public interface IJOReferenceProvenanceAdapter extends IJOCommonAdapter {
 
     public JOReferenceProvenance read(BSession session, String id) throws Exception;
 
-    JOReferenceProvenance update(BTransaction transaction, JOReferenceProvenance entity, String idCentrale,
+    JOReferenceProvenance update(BTransaction transaction, JOReferenceProvenance entity, String idProvenance,
             String typeProvenance) throws Exception;
 }
