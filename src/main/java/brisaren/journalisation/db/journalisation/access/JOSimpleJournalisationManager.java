@@ -19,7 +19,7 @@ public class JOSimpleJournalisationManager extends JOCommonSimpleJournalisationM
 
         // The collection prefix is joined with no separator, so it must already end with its own.
         // JOJPJOU is the same table name that JOJournalisationBackup maps.
-        return new StringBuffer(String.valueOf(_getCollection())).append("JOJPJOU").toString();
+        return _getCollection() + IJOJournalisationDefTable.TABLE_NAME;
     }
 
     /*

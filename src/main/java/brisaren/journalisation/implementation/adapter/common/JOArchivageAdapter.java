@@ -381,7 +381,7 @@ public class JOArchivageAdapter extends JOCommonAdapter implements IJOArchivageA
         for (int i = 0; i < refManager.size(); i++) {
             // Each destination is built with newInstance(), which needs an accessible no-argument
             // constructor on destEntityClass.
-            backupRetrievedEntity(transaction, (BEntity) refManager.getEntity(i),
+            backupRetrievedEntity(transaction, refManager.getEntity(i),
                     (BEntity) destEntityClass.newInstance());
         }
     }
