@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 14, 15 and 16: a group archived and activated back with all its parts, by group or by
+ * A group archived and activated back with all its parts, by group or by
  * provenance reference, directly and as processes run by the job queue.
  */
 class JOArchivageTest extends JOTestBase {

@@ -18,7 +18,7 @@ import brisaren.journalisation.implementation.service.JOServiceLocator;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the complements of an entry, in the active store and in the archive. */
+/** The complements of an entry, in the active store and in the archive. */
 class JOComplementJournalServiceTest extends JOTestBase {
     /** A complement value no other test uses, so searches across both stores meet only these rows. */
     private static final String VALEUR = "32000777";

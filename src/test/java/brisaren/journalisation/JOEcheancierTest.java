@@ -7,7 +7,7 @@ import brisaren.journalisation.db.echeancier.access.JOEcheancier;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 20: a schedule entry stored, read, updated and deleted. */
+/** A schedule entry stored, read, updated and deleted. */
 class JOEcheancierTest extends JOTestBase {
 
     @Test

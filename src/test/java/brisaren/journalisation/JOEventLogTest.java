@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: entity and manager events reported to the event log container a caller registered. */
+/** Entity and manager events reported to the event log container a caller registered. */
 class JOEventLogTest extends JOTestBase {
 
     /** Writes what it is told in one trace shared by all its instances. */

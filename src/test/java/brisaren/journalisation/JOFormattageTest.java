@@ -24,7 +24,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 and 18: the display label of an entry, built from the formatting values. */
+/** The display label of an entry, built from the formatting values. */
 class JOFormattageTest extends JOTestBase {
     private IJOFormattageService formattage;
 

@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: journal groups, active and archive, read either way and reached through an entry. */
+/** Journal groups, active and archive, read either way and reached through an entry. */
 class JOGroupeJournalServiceTest extends JOTestBase {
     private IJOGroupeJournalService service;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the icon of an entry, and the icons read through the caches and the manager. */
+/** The icon of an entry, and the icons read through the caches and the manager. */
 class JOIconeTest extends JOTestBase {
     private IJOFormattageService formattage;
 

@@ -30,8 +30,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4: the list screens' joins and orders (join modes 1 to 5) on the active and archive entry
- * managers, with the provenance and complement filters. Job 21: bare entry rows.
+ * The list screens' joins and orders (join modes 1 to 5) on the active and archive entry
+ * managers, with the provenance and complement filters, and bare entry rows.
  */
 class JOJournalisationManagerTest extends JOTestBase {
     private static final String DOSSIER = "DOSSIER";

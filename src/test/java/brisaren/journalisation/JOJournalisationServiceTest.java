@@ -19,7 +19,7 @@ import brisaren.journalisation.implementation.service.JOServiceLocator;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 2, 3, 5 and 6: entries created, read, found, counted and deleted. */
+/** Entries created, read, found, counted and deleted. */
 class JOJournalisationServiceTest extends JOTestBase {
     private IJOJournalisationService service;
 

@@ -18,7 +18,7 @@ import java.sql.Statement;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: lots created, read, found newest first and deleted, in the active store and the archive. */
+/** Lots created, read, found newest first and deleted, in the active store and the archive. */
 class JOLotsServiceTest extends JOTestBase {
     private static final String TYPE_LOT = "32000089";
     /** A user that only this class gives lots to, so searches by user meet only its rows. */

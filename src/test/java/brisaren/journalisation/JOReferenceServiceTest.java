@@ -22,7 +22,7 @@ import brisaren.journalisation.implementation.service.JOServiceLocator;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10: the provenance and destination references of an entry, active and archived. */
+/** The provenance and destination references of an entry, active and archived. */
 class JOReferenceServiceTest extends JOTestBase {
     /** Types only this class uses: searches across entries and stores meet only its rows. */
     private static final String TYPE = "REFTEST";

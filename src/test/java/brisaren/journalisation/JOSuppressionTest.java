@@ -17,7 +17,7 @@ import java.sql.Statement;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: an entry deleted with everything that hangs on it (delete, deleteArchive, deleteActiveOrArchive). */
+/** An entry deleted with everything that hangs on it (delete, deleteArchive, deleteActiveOrArchive). */
 class JOSuppressionTest extends JOTestBase {
     private JOServiceLocator locator;
     private IJOJournalisationService service;

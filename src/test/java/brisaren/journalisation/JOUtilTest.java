@@ -22,7 +22,7 @@ import java.util.concurrent.Future;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 19: dates and languages (JOUtil.getDate, JOUtil.getLangueISO, getDateJJMMMAAAA). */
+/** Dates and languages (JOUtil.getDate, JOUtil.getLangueISO, getDateJJMMMAAAA). */
 class JOUtilTest extends JOTestBase {
 
     @BeforeEach

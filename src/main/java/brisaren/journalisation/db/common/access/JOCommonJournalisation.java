@@ -236,7 +236,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
                         serviceLocator.getFormattageService().setIcone(getSession(), this, valFmt);
                     } else {
                         // A group in asynchronous processing, or one with a null flag, gets the
-                        // fixed icon 32000095 instead of the format-based icon.
+                        // fixed icon CS_JO_ICONE_EN_PREPARATION instead of the format-based icon.
                         JOIconeEntity icone = JOIconeFormattage.getInstance(getSession())
                                 .getIcone(JOConstantes.CS_JO_ICONE_EN_PREPARATION);
                         setPoliceIcone(getSession().getCodeLibelle(icone.getCsPolice()));
