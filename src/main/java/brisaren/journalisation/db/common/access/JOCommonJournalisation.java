@@ -129,7 +129,7 @@ public abstract class JOCommonJournalisation extends JOCommonSimpleJournalisatio
 
             super._afterRetrieve(transaction);
 
-            // Holds the format complement's value. If several complements have type 31000000, the
+            // Holds the format complement's value. If several complements have type GR_CS_JO_FMT_ID, the
             // last one wins. An empty value skips label formatting.
             String valFmt = "";
 
